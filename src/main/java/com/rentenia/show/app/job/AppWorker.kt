@@ -1,0 +1,92 @@
+package com.rentenia.show.app.job
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.core.content.edit
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.rentenia.show.VideoApplication
+import com.rentenia.show.app.logic.model.Site
+import k2.b_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import app.network.VideoRepository
+import p0.h_2
+import q0.p
+import x.a_2
+import z.j_2
+import z.q_2
+
+/**
+ * Each run counts launches, loads the built-in site list, then starts an asynchronous fetch of
+ * remote config that applies known keys.
+ */
+class AppWorker(val context: Context, parameters: WorkerParameters) : Worker(context, parameters) {
+    val tag = "AppWorker"
+    override fun doWork(): Result {
+        var result = Result.failure()
+        val sharedPreferences = context.getSharedPreferences("search_video", Context.MODE_PRIVATE)
+        val adCount = sharedPreferences?.getString("ad_switch_count", "")
+        try {
+            // The counter is stored as a string. A missing or empty value gives 1, and "6" gives
+            // 7. A non-numeric value throws, is caught, and nothing is written.
+            val count = if (adCount.isNullOrEmpty()) 1 else adCount.toInt() + 1
+            context.getSharedPreferences("search_video",
+                Context.MODE_PRIVATE).edit { putString("ad_switch_count", count.toString()) }
+            if (count > 6) VideoApplication.setDebugEnabled(true)
+        } catch (e: Exception) {
+            e.message
+        }
+        val json = """[{"siteName":"线路1","siteCode":"hwk2","apiUrl":"https://haiwaikan.com/api.php/provide/vod/"},{"siteName":"线路2","siteCode":"lzi","apiUrl":"https://cj.lziapi.com/api.php/provide/vod/"},{"siteName":"线路3","siteCode":"shandian","apiUrl":"https://sdzyapi.com/api.php/provide/vod/"},{"siteName":"线路4","siteCode":"yule","apiUrl":"https://api.yulecj.com/api.php/provide/vod/"},{"siteName":"线路5","siteCode":"tiankong","apiUrl":"https://api.tiankongapi.com/api.php/provide/vod/"},{"siteName":"线路6","siteCode":"wl","apiUrl":"https://collect.wolongzyw.com/api.php/provide/vod/"}]"""
+        // SiteListType keeps the List<Site> type at runtime so Gson builds Site objects rather
+        // than maps.
+        val defaultSites = Gson().fromJson<List<Site>>(json, SiteListType().type)
+        // Sites are keyed by siteCode, and a duplicate code keeps only the last entry.
+        VideoApplication.setSites(defaultSites.associateBy { it.siteCode })
+        GlobalScope.launch {
+            try {
+                val config = VideoRepository.getAppConfig()
+                if (config?.status == 200) {
+                    val list = config.result
+                    list?.forEach {
+                        // Unknown keys are ignored. A non-numeric value for an integer key throws,
+                        // which skips all remaining entries.
+                        when (it.configKey) {
+                            "rentenia35.video_switch" -> VideoApplication.setLoggedIn(it.configValue.toBoolean())
+                            "search_channel_type" -> VideoApplication.getCurrentSite().siteCode = it.configValue
+                            "search_channel_url" -> VideoApplication.getCurrentSite().apiUrl = it.configValue
+                            "welcome_bg" -> b_2.j(context).r(it.configValue).F(
+                                j_2.c).b2(object : h_2<Drawable> {
+                                // Only the success callback saves welcome_bg, so a failed load
+                                // keeps the previously saved value.
+                                override fun d(e: q_2?, model: Any?, target: p<Drawable>?, isFirstResource: Boolean): Boolean {
+                                    tag
+                                    return true
+                                }
+
+                                override fun c(resource: Drawable?, model: Any?, target: p<Drawable>?, dataSource: a_2?, isFirstResource: Boolean): Boolean {
+                                    context.getSharedPreferences("search_video", Context.MODE_PRIVATE).edit { putString("welcome_bg", it.configValue) }
+                                    tag
+                                    return true
+                                }
+                            }).n2()
+                            "search_random_num" -> VideoApplication.setPageSize(it.configValue.toInt())
+                            "search_domain_url" -> VideoApplication.setApiHost(it.configValue)
+                            "banquan" -> VideoApplication.setSelectedSiteKey(it.configValue)
+                        }
+                        // This is reached only if at least one entry exists. A null or empty list
+                        // leaves failure.
+                        result = Result.success()
+                    }
+                } else tag
+            } catch (e: Exception) {
+                tag
+                e.message
+            }
+        }
+        return result
+    }
+    class SiteListType : TypeToken<List<Site>>()
+}

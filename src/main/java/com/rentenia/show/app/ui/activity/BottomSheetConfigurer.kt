@@ -1,0 +1,29 @@
+package com.rentenia.show.app.ui.activity
+
+import com.maxkeppeler.sheets.core.c_2
+import com.rentenia.show.R
+import com.rentenia.show.framework.widget.BottomSheet
+
+/**
+ * Unlike the download sheet, this one sets no dismiss listener, so closing it does not resume
+ * playback.
+ */
+class BottomSheetConfigurer(
+    private val title: String?,
+    private val activity: DetailActivity
+) : (BottomSheet) -> Unit {
+    override fun invoke(sheet: BottomSheet) {
+        sheet.c1(title ?: "")
+        sheet.j1(c_2(R.mipmap.icon_close), DismissBottomSheetAction(sheet))
+
+        // Picking an item switches the activity to that serial index.
+        sheet.setItemSelectListener(SerialSelectAction(activity))
+
+        sheet.X(false)
+
+        sheet.Y(false)
+
+        sheet.T(false)
+    }
+
+}

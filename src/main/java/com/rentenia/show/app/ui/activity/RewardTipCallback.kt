@@ -1,0 +1,24 @@
+package com.rentenia.show.app.ui.activity
+
+import com.rentenia.show.R
+import com.rentenia.show.framework.util.showToastAt
+
+internal class RewardTipCallback(private val activity: DetailActivity) : Function1<Int, Unit> {
+
+    override fun invoke(remain: Int) {
+        notifyReward(remain)
+    }
+
+    private fun notifyReward(remain: Int) {
+        // Toasts must run on the UI thread, so the tip is posted there whatever thread calls back.
+        activity.runOnUiThread {
+            showRewardTip(activity)
+        }
+    }
+
+    companion object {
+        private fun showRewardTip(activity: DetailActivity) {
+            showToastAt(activity.getString(R.string.play_reward_tip), activity)
+        }
+    }
+}

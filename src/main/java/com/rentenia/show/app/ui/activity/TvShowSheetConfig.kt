@@ -1,0 +1,53 @@
+package com.rentenia.show.app.ui.activity
+
+import com.maxkeppeler.sheets.core.c_2
+import com.rentenia.show.R
+import com.rentenia.show.app.logic.model.Movie
+import com.rentenia.show.framework.widget.TvShowSheet
+import kotlin.jvm.internal.Ref
+import t2.b_2
+
+internal class TvShowSheetConfig(
+    private val movie: Movie,
+    private val activity: DetailActivity,
+    private val closeTag: Ref.BooleanRef
+) : (TvShowSheet) -> Unit {
+
+    override fun invoke(sheet: TvShowSheet) {
+        sheet.a1(R.string.tv_show_title)
+        sheet.j1(c_2(R.mipmap.icon_close), DismissTvShowSheetAction(sheet))
+        sheet.setOnCloseAction(ResumeOnCloseAction(closeTag, activity))
+        // Binds the movie with the activity's serial list and current serial as they are when the
+        // sheet is built.
+        sheet.bindMovie(movie, activity.getSerialList(), activity.getCurrentSerial())
+        sheet.X(false)
+        sheet.Y(false)
+        sheet.T(false)
+
+        sheet.h(false)
+    }
+
+    private class DismissTvShowSheetAction(
+        private val sheet: TvShowSheet
+    ) : () -> Unit {
+        override fun invoke() {
+            sheet.dismiss()
+        }
+    }
+
+    private class ResumeOnCloseAction(
+        private val closeTag: Ref.BooleanRef,
+        private val activity: DetailActivity
+    ) : () -> Unit {
+        /**
+         * closeTag is set first so the caller can tell the sheet was closed, then playback resumes
+         * on the current player.
+         */
+        override fun invoke() {
+            closeTag.element = true
+            b_2.B().J(activity)
+            activity.getDetailPlayerOf().currentPlayer.onVideoResume()
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.rentenia.show.app.ui.fragment
+
+import android.widget.ImageView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.rentenia.show.R
+import com.rentenia.show.VideoApplication
+import com.rentenia.show.framework.util.MovieUrlModel
+
+class HistoryAdapter(
+    private val fragment: DownloadManageFragment,
+    data: MutableList<MovieUrlModel>
+) :
+    BaseQuickAdapter<MovieUrlModel, BaseViewHolder>(R.layout.item_download_history, data) {
+
+    /**
+     * A full bind reloads the picture, title and site name, then the status.
+     */
+    override fun convert(holder: BaseViewHolder, item: MovieUrlModel) {
+        k2.b_2.j(context).r(item.movie?.vodPic)
+            .Z1(holder.getView(R.id.img_picture_download) as ImageView)
+
+        holder.setText(R.id.txt_title_download, item.movie?.vodName)
+
+        // A channelCode stored as the text "null" falls back to the current site's code.
+        val currentSite = if (item.movie?.channelCode == "null") {
+            VideoApplication.sites[VideoApplication.currentSite.siteCode]
+        } else {
+            VideoApplication.sites[item.movie?.channelCode]
+        }
+        holder.setText(R.id.site_name, currentSite?.siteName)
+        fragment.updateItemView(holder, item)
+    }
+
+    /**
+     * A non-empty payload, as sent by updateItem, skips the image and title reload.
+     */
+    override fun convert(holder: BaseViewHolder, item: MovieUrlModel, payloads: List<Any>) {
+        if (payloads.isEmpty()) {
+            convert(holder, item)
+        } else {
+            fragment.updateItemView(holder, item)
+        }
+    }
+}

@@ -1,0 +1,205 @@
+package com.rentenia.show.app.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.hi.dhl.binding.viewbind.FragmentViewBinding
+import com.rentenia.show.R
+import com.rentenia.show.VideoApplication
+import com.rentenia.show.app.adapter.CommonBannerAdapter
+import com.rentenia.show.app.logic.model.Movie
+import com.rentenia.show.app.ui.viewmodel.HomeViewModel
+import com.rentenia.show.databinding.FragmentMovieBinding
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.youth.banner.indicator.RectangleIndicator
+
+/**
+ * Hosts one CategoryFragment for each category of the given type. The banner is shown only for the
+ * "common" type.
+ */
+class MovieFragment : Fragment() {
+
+    val binding: FragmentMovieBinding by FragmentViewBinding(FragmentMovieBinding::class.java, this)
+
+    val viewModel: HomeViewModel by lazy {
+        ViewModelProvider(this).get(HomeViewModel::class.java)
+    }
+
+    private var param1: String = "movie"
+
+    private val refreshLayout: SmartRefreshLayout by lazy {
+        binding.refreshLayout
+    }
+
+    private var rootView: View? = null
+    private var inited = false
+    private var listener: (() -> Unit)? = null
+    private var refresh = false
+    private var loadMore = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            // A missing key becomes the text "null".
+            param1 = it.getString("movie_type").toString()
+        }
+
+        // The area is set before any request, so every request uses this type.
+        viewModel.area = param1
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_movie, container, false)
+        }
+
+        // For "common", the banner data is requested each time a view is created.
+        if (param1 == "common") {
+            loadMovies()
+        }
+
+        return rootView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        init(savedInstanceState)
+    }
+
+    private fun init(savedInstanceState: Bundle?) {
+        // The root view is cached, so onViewCreated can run again. This guard keeps observers,
+        // listeners and the banner from being set up twice.
+        if (!inited) {
+            inited = true
+
+            // When the state is restored, the child fragment manager restores the existing
+            // category fragments, so they are not added again.
+            if (savedInstanceState == null) {
+                initRefresh()
+                loadCategories()
+            }
+
+            if (param1 == "common") {
+                initBanner()
+            } else {
+                binding.banner.visibility = View.GONE
+            }
+        }
+    }
+
+    private fun loadCategories() {
+        viewModel.categoriesLiveData.observe(viewLifecycleOwner) { result ->
+            if (result.isSuccess) {
+                // These flags are set by the refresh and load-more listeners. They are cleared
+                // only after a successful result.
+                if (refresh) {
+                    refreshLayout.q()
+                    refresh = false
+                }
+
+                if (loadMore) {
+                    refreshLayout.R()
+                    loadMore = false
+                }
+
+                val categories = result.getOrNull()
+                if (categories != null) {
+                    // All category fragments are added in a single transaction, committed once.
+                    val transaction = childFragmentManager.beginTransaction()
+                    categories.forEachIndexed { index, cate ->
+                        val fragment = CategoryFragment.newInstance(
+                            cate.id, cate.topicName,
+                            cate.columnNum, VideoApplication.debugEnabled, index
+                        )
+
+                        // Only "common" forwards the first category's load callback to the parent
+                        // listener.
+                        if (param1 == "common") {
+                            fragment.setLoadListener {
+                                listener?.invoke()
+                            }
+                        }
+
+                        transaction.add(R.id.movie_category_layout, fragment)
+                    }
+                    transaction.commit()
+                }
+            }
+        }
+
+        viewModel.requestPage(viewModel.page)
+    }
+
+    private fun initBanner() {
+        // One empty movie gives the banner an item before its data arrives.
+        viewModel.movies.add(Movie())
+
+        activity?.let {
+            val adapter = CommonBannerAdapter(it, viewModel.movies)
+            binding.banner.setAdapter(adapter)
+                .addBannerLifecycleObserver(activity)
+                .setIndicator(RectangleIndicator(it))
+                .setBannerRound(20f)
+        }
+    }
+
+    private fun initRefresh() {
+        refreshLayout.H(true)
+        refreshLayout.setRefreshHeader(ClassicsHeader(activity))
+        refreshLayout.setRefreshFooter(ClassicsFooter(activity))
+
+        // A refresh restarts paging at 1 and also re-requests the banner data.
+        refreshLayout.setOnRefreshListener {
+            refresh = true
+            binding.categoryLayout.removeAllViews()
+            viewModel.page = 1
+            viewModel.requestPage(viewModel.page)
+            param1?.let { it1 -> viewModel.requestClassify(it1) }
+        }
+
+        refreshLayout.setOnLoadMoreListener {
+            loadMore = true
+            // Loading more moves on to the next page number before requesting it.
+            viewModel.page = viewModel.page + 1
+            viewModel.requestPage(viewModel.page)
+        }
+    }
+
+    private fun loadMovies() {
+        viewModel.moviesLiveData.observe(viewLifecycleOwner) { result ->
+            if (result.isSuccess) {
+                val data = result.getOrNull()
+                if (data != null) {
+                    binding.banner.setDatas(data)
+                    // The view model keeps the latest banner list, so initBanner can reuse it
+                    // later.
+                    viewModel.movies = data
+                }
+            }
+        }
+
+        viewModel.requestClassify(param1)
+    }
+
+    fun setListener(listener: () -> Unit) {
+        this.listener = listener
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(param1: String) =
+            MovieFragment().apply {
+                arguments = Bundle().apply {
+                    putString("movie_type", param1)
+                }
+            }
+    }
+}

@@ -1,0 +1,35 @@
+package com.rentenia.show.app.ui.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import com.rentenia.show.app.logic.Repository
+import com.rentenia.show.app.logic.model.Movie
+import m5.d1_2
+
+class DetailModel : ViewModel() {
+
+    /**
+     * Being inner, each DetailParams also holds a reference to its DetailModel.
+     */
+    inner class DetailParams(val classifyId: Long, val area: String, val oldResId: Long)
+
+    val info = MutableLiveData<DetailParams>()
+    val moviesLiveData: LiveData<d1_2<List<Movie>>> = Transformations.switchMap(info) {
+        Repository.searchRelatedResource(it.classifyId, it.area, it.oldResId)
+    }
+
+    /**
+     * This field is separate from the query: loadDetail sends rArea, not this value.
+     */
+    var area: String = ""
+
+    /**
+     * Main thread only (setValue). Every call starts a new related-resource query, even with the
+     * same arguments.
+     */
+    fun loadDetail(classifyId: Long, rArea: String, oldResId: Long) {
+        info.value = DetailParams(classifyId, rArea, oldResId)
+    }
+}
