@@ -29,6 +29,8 @@ for aar in $(tr ':' ' ' < $T/aars.txt); do
 done
 P=$(echo $P | tr ' ' '\n' | sort -u | grep -vx "$PKG" | paste -sd: -)
 
+[ -d src/main/res ] || exit 0  # no resources yet: nothing for aapt
+
 # 2. App resources (a copy) + values/public.xml made from the committed R.java, so aapt gives them the same ids.
 cp -R src/main/res/. $A/res/
 mkdir -p $A/res/values
