@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK (not served): events of a full-screen (interstitial or rewarded) ad.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdShowedFullScreenContent() {}
+    public void onAdFailedToShowFullScreenContent(AdError error) {}
+    public void onAdDismissedFullScreenContent() {}
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Google Mobile Ads SDK (not served): options of a native ad load.
+package com.google.android.gms.ads.nativead;
+
+import com.google.android.gms.ads.VideoOptions;
+
+public class NativeAdOptions {
+    final VideoOptions videoOptions;
+
+    private NativeAdOptions(VideoOptions videoOptions) { this.videoOptions = videoOptions; }
+
+    public static class Builder {
+        private VideoOptions videoOptions;
+
+        public Builder setVideoOptions(VideoOptions videoOptions) { this.videoOptions = videoOptions; return this; }
+        public NativeAdOptions build() { return new NativeAdOptions(videoOptions); }
+    }
+}
