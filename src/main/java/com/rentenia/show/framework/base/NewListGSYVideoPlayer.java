@@ -25,23 +25,23 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k4.b0_2;
+import io.reactivex.Observable;
 
 import moe.codeest.enviews.ENDownloadView;
 
-import n4.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import o3.UriItem;
+import com.shuyu.gsyvideoplayer.model.GSYVideoModel;
 
-import p4.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import s4.Consumer;
-import s4.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 public class NewListGSYVideoPlayer extends NormalGSYVideoPlayer {
     public Disposable netSpeedSubscription = null;
     //播放列表
-    public List<UriItem> playList = new ArrayList<>();
+    public List<GSYVideoModel> playList = new ArrayList<>();
     public int currentIndex;
     public int scaleMode = 0;
     public View.OnClickListener playNextListener = null;
@@ -213,7 +213,7 @@ public class NewListGSYVideoPlayer extends NormalGSYVideoPlayer {
         // unchanged.
         changeTextureViewShowType();
         if (mTextureView != null)
-            mTextureView.o();
+            mTextureView.requestLayout();
     }
 
     @Override
@@ -225,7 +225,7 @@ public class NewListGSYVideoPlayer extends NormalGSYVideoPlayer {
         if (mHadPlay && currentIndex < playList.size()) {
             setViewShowState(mLoadingProgressBar, VISIBLE);
             if (mLoadingProgressBar instanceof ENDownloadView)
-                ((ENDownloadView) mLoadingProgressBar).o();
+                ((ENDownloadView) mLoadingProgressBar).start();
         }
     }
 
@@ -251,14 +251,14 @@ public class NewListGSYVideoPlayer extends NormalGSYVideoPlayer {
         setViewShowState(netSpeedView, VISIBLE);
         // Polls every second with the first tick at once; it runs until changeUiToPlayingShow
         // cancels it.
-        netSpeedSubscription = b0_2.interval(0L, 1000L, TimeUnit.MILLISECONDS)
+        netSpeedSubscription = Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS)
                 .map(new Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         return getNetSpeedText();
                     }
                 })
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -293,7 +293,7 @@ public class NewListGSYVideoPlayer extends NormalGSYVideoPlayer {
             setViewShowState(mBottomProgressBar, INVISIBLE);
             setViewShowState(mLockScreen, GONE);
             if (mLoadingProgressBar instanceof ENDownloadView)
-                ((ENDownloadView) mLoadingProgressBar).o();
+                ((ENDownloadView) mLoadingProgressBar).start();
         }
     }
 
@@ -304,14 +304,14 @@ public class NewListGSYVideoPlayer extends NormalGSYVideoPlayer {
             netSpeedView = findViewById(R.id.netSpeed);
         }
         setViewShowState(netSpeedView, VISIBLE);
-        netSpeedSubscription = b0_2.interval(0L, 1000L, TimeUnit.MILLISECONDS)
+        netSpeedSubscription = Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS)
                 .map(new Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         return getNetSpeedText();
                     }
                 })
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -337,7 +337,7 @@ public class NewListGSYVideoPlayer extends NormalGSYVideoPlayer {
         // When a next item starts, base auto-completion is skipped so the player does not drop
         // into the completed UI between items.
         if (playNext()) {
-            mVideoAllCallBack.c("diy");
+            mVideoAllCallBack.onAutoComplete("diy");
             return;
         }
         super.onAutoCompletion();
@@ -359,7 +359,7 @@ public class NewListGSYVideoPlayer extends NormalGSYVideoPlayer {
      */
     public boolean playNext() {
         if (currentIndex < playList.size() - 1) {
-            UriItem item = playList.get(++currentIndex);
+            GSYVideoModel item = playList.get(++currentIndex);
             mSaveChangeViewTIme = 0;
             VideoDownloadEntity downloadEntity = AriaFileDownload.getInstance().getDownloadVideo(item.getUrl());
             if (null != downloadEntity) {
@@ -402,7 +402,7 @@ public class NewListGSYVideoPlayer extends NormalGSYVideoPlayer {
         if (gsyVideoPlayer != null) {
             NewListGSYVideoPlayer gsyListVideo = (NewListGSYVideoPlayer) gsyVideoPlayer;
             gsyListVideo.bindPlayNextButton();
-            UriItem item = playList.get(this.currentIndex);
+            GSYVideoModel item = playList.get(this.currentIndex);
             if (!TextUtils.isEmpty(item.getTitle()) && mTitleTextView != null) {
                 NewListGSYVideoPlayer.this.mTitleTextView.setText(item.getTitle());
             }
@@ -423,16 +423,16 @@ public class NewListGSYVideoPlayer extends NormalGSYVideoPlayer {
         bindTvShowButton();
     }
 
-    public boolean setUp(List<UriItem> url, boolean cacheWithPlay, int position) {
+    public boolean setUp(List<GSYVideoModel> url, boolean cacheWithPlay, int position) {
         // Defaults are no cache path and no extra headers.
         return setUp(url, cacheWithPlay, position, null, new HashMap<String, String>());
     }
 
-    public boolean setUp(List<UriItem> url, boolean cacheWithPlay, int position, File cachePath) {
+    public boolean setUp(List<GSYVideoModel> url, boolean cacheWithPlay, int position, File cachePath) {
         return setUp(url, cacheWithPlay, position, cachePath, new HashMap<String, String>());
     }
 
-    public boolean setUp(List<UriItem> url, boolean cacheWithPlay, int position, File cachePath, Map<String, String> mapHeadData) {
+    public boolean setUp(List<GSYVideoModel> url, boolean cacheWithPlay, int position, File cachePath, Map<String, String> mapHeadData) {
         // changeState defaults to true.
         return setUp(url, cacheWithPlay, position, cachePath, mapHeadData, true);
     }
@@ -440,11 +440,11 @@ public class NewListGSYVideoPlayer extends NormalGSYVideoPlayer {
     /**
      * position must be a valid index into url; the list itself is stored, not copied.
      */
-    public boolean setUp(List<UriItem> url, boolean cacheWithPlay, int position, File cachePath, Map<String, String> mapHeadData, boolean changeState) {
+    public boolean setUp(List<GSYVideoModel> url, boolean cacheWithPlay, int position, File cachePath, Map<String, String> mapHeadData, boolean changeState) {
         playList = url;
         currentIndex = position;
         mMapHeadData = mapHeadData;
-        UriItem item = url.get(position);
+        GSYVideoModel item = url.get(position);
 
         boolean ret = setUp(item.getUrl(), cacheWithPlay, cachePath, item.getTitle(), changeState);
         if (!TextUtils.isEmpty(item.getTitle()) && this.mTitleTextView != null) {
@@ -462,7 +462,7 @@ public class NewListGSYVideoPlayer extends NormalGSYVideoPlayer {
         if (gsyBaseVideoPlayer != null) {
             NewListGSYVideoPlayer gsyListVideo = (NewListGSYVideoPlayer) gsyBaseVideoPlayer;
             gsyListVideo.bindPlayNextButton();
-            UriItem item = playList.get(this.currentIndex);
+            GSYVideoModel item = playList.get(this.currentIndex);
             if (!TextUtils.isEmpty(item.getTitle()) && mTitleTextView != null) {
                 gsyListVideo.mTitleTextView.setText(item.getTitle());
             }
