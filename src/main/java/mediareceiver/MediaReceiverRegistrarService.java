@@ -2,16 +2,16 @@ package mediareceiver;
 
 import java.beans.PropertyChangeSupport;
 
-import upnp.UpnpAction;
-import upnp.UpnpInputArgument;
-import upnp.UpnpOutputArgument;
-import upnp.UpnpService;
-import upnp.UpnpServiceId;
-import upnp.UpnpServiceType;
-import upnp.UpnpStateVariable;
-import upnp.UpnpStateVariables;
+import org.fourthline.cling.binding.annotations.UpnpAction;
+import org.fourthline.cling.binding.annotations.UpnpInputArgument;
+import org.fourthline.cling.binding.annotations.UpnpOutputArgument;
+import org.fourthline.cling.binding.annotations.UpnpService;
+import org.fourthline.cling.binding.annotations.UpnpServiceId;
+import org.fourthline.cling.binding.annotations.UpnpServiceType;
+import org.fourthline.cling.binding.annotations.UpnpStateVariable;
+import org.fourthline.cling.binding.annotations.UpnpStateVariables;
 
-import org.fourthline.cling.model.types.g0_2;
+import org.fourthline.cling.model.types.UnsignedIntegerFourBytes;
 
 /**
  * X_MS_MediaReceiverRegistrar service that reports every device as authorized and validated.
@@ -33,16 +33,16 @@ public abstract class MediaReceiverRegistrarService {
     // Only the two authorization counters set eventMinimumDelta. The two validation counters below
     // use the annotation default.
     @UpnpStateVariable(eventMinimumDelta = 1)
-    public g0_2 authorizationGrantedUpdateId = new g0_2(0L);
+    public UnsignedIntegerFourBytes authorizationGrantedUpdateId = new UnsignedIntegerFourBytes(0L);
 
     @UpnpStateVariable(eventMinimumDelta = 1)
-    public g0_2 authorizationDeniedUpdateId = new g0_2(0L);
+    public UnsignedIntegerFourBytes authorizationDeniedUpdateId = new UnsignedIntegerFourBytes(0L);
 
     @UpnpStateVariable
-    public g0_2 validationSucceededUpdateId = new g0_2(0L);
+    public UnsignedIntegerFourBytes validationSucceededUpdateId = new UnsignedIntegerFourBytes(0L);
 
     @UpnpStateVariable
-    public g0_2 validationRevokedUpdateId = new g0_2(0L);
+    public UnsignedIntegerFourBytes validationRevokedUpdateId = new UnsignedIntegerFourBytes(0L);
 
     // Never null, because the constructor supplies a fresh instance when none is given.
     public final PropertyChangeSupport propertyChangeSupport;
@@ -97,29 +97,29 @@ public abstract class MediaReceiverRegistrarService {
     @UpnpAction(
             out = @UpnpOutputArgument(name = "AuthorizationGrantedUpdateID")
     )
-    public g0_2 getAuthorizationGrantedUpdateId() {
-        // Returns the field's own g0_2 object, not a copy. The three getters below do the same.
+    public UnsignedIntegerFourBytes getAuthorizationGrantedUpdateId() {
+        // Returns the field's own UnsignedIntegerFourBytes object, not a copy. The three getters below do the same.
         return authorizationGrantedUpdateId;
     }
 
     @UpnpAction(
             out = @UpnpOutputArgument(name = "AuthorizationDeniedUpdateID")
     )
-    public g0_2 getAuthorizationDeniedUpdateId() {
+    public UnsignedIntegerFourBytes getAuthorizationDeniedUpdateId() {
         return authorizationDeniedUpdateId;
     }
 
     @UpnpAction(
             out = @UpnpOutputArgument(name = "ValidationSucceededUpdateID")
     )
-    public g0_2 getValidationSucceededUpdateId() {
+    public UnsignedIntegerFourBytes getValidationSucceededUpdateId() {
         return validationSucceededUpdateId;
     }
 
     @UpnpAction(
             out = @UpnpOutputArgument(name = "ValidationRevokedUpdateID")
     )
-    public g0_2 getValidationRevokedUpdateId() {
+    public UnsignedIntegerFourBytes getValidationRevokedUpdateId() {
         return validationRevokedUpdateId;
     }
 }

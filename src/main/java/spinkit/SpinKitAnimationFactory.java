@@ -1,22 +1,23 @@
 package spinkit;
 
-import sprite.Sprite;
+import com.github.ybq.android.spinkit.Style;
+import com.github.ybq.android.spinkit.sprite.Sprite;
 
-import style.ChasingDots;
-import style.Circle;
-import style.CubeGrid;
-import style.DoubleBounce;
-import style.FadingCircle;
-import style.FoldingCube;
-import style.MultiplePulse;
-import style.MultiplePulseRing;
-import style.Pulse;
-import style.PulseRing;
-import style.RotatingCircle;
-import style.RotatingPlane;
-import style.ThreeBounce;
-import style.WanderingCubes;
-import style.Wave;
+import com.github.ybq.android.spinkit.style.ChasingDots;
+import com.github.ybq.android.spinkit.style.Circle;
+import com.github.ybq.android.spinkit.style.CubeGrid;
+import com.github.ybq.android.spinkit.style.DoubleBounce;
+import com.github.ybq.android.spinkit.style.FadingCircle;
+import com.github.ybq.android.spinkit.style.FoldingCube;
+import com.github.ybq.android.spinkit.style.MultiplePulse;
+import com.github.ybq.android.spinkit.style.MultiplePulseRing;
+import com.github.ybq.android.spinkit.style.Pulse;
+import com.github.ybq.android.spinkit.style.PulseRing;
+import com.github.ybq.android.spinkit.style.RotatingCircle;
+import com.github.ybq.android.spinkit.style.RotatingPlane;
+import com.github.ybq.android.spinkit.style.ThreeBounce;
+import com.github.ybq.android.spinkit.style.WanderingCubes;
+import com.github.ybq.android.spinkit.style.Wave;
 
 /**
  * Each call builds a new Sprite, and no instance is cached or shared.

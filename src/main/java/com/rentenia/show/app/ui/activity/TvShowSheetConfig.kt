@@ -5,7 +5,7 @@ import com.rentenia.show.R
 import com.rentenia.show.app.logic.model.Movie
 import com.rentenia.show.framework.widget.TvShowSheet
 import kotlin.jvm.internal.Ref
-import t2.b_2
+import device.DeviceManager
 
 internal class TvShowSheetConfig(
     private val movie: Movie,
@@ -45,7 +45,7 @@ internal class TvShowSheetConfig(
          */
         override fun invoke() {
             closeTag.element = true
-            b_2.B().J(activity)
+            DeviceManager.getInstance().unregister(activity)
             activity.getDetailPlayerOf().currentPlayer.onVideoResume()
         }
     }
