@@ -1,0 +1,69 @@
+package com.rentenia.show.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.rentenia.show.R;
+
+/**
+ * Holds the views of sheet_download. bind either fills every field or throws.
+ */
+public final class SheetDownloadBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView downloadRecycler;
+
+  public SheetDownloadBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView downloadRecycler) {
+    this.rootView = rootView;
+    this.downloadRecycler = downloadRecycler;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SheetDownloadBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SheetDownloadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.sheet_download, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SheetDownloadBinding bind(@NonNull View rootView) {
+    // Any missing view breaks out of the block so its resource name can be reported.
+    int id;
+    missingId: {
+      id = R.id.downloadRecycler;
+      RecyclerView downloadRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (downloadRecycler == null) {
+        break missingId;
+      }
+
+      return new SheetDownloadBinding((LinearLayout) rootView, downloadRecycler);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
