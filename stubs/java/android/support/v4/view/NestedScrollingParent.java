@@ -1,0 +1,5 @@
+// Stand-in for the Android Support Library (not served), which SmartRefreshLayout 2.0.5 is built on: hands on to AndroidX.
+package android.support.v4.view;
+
+public interface NestedScrollingParent extends androidx.core.view.NestedScrollingParent {
+}

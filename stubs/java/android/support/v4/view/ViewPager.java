@@ -1,0 +1,9 @@
+// Stand-in for the Android Support Library (not served), which SmartRefreshLayout 2.0.5 is built on: hands on to AndroidX.
+package android.support.v4.view;
+
+/** Only tested with instanceof: no view of the app is one. */
+public abstract class ViewPager extends android.view.ViewGroup {
+    private ViewPager(android.content.Context context) {
+        super(context);
+    }
+}
