@@ -19,7 +19,7 @@ object VideoServiceFactory {
         .create()
 
     private val retrofit = Retrofit.Builder()
-        .baseUrl("https://app.example/newapp/video/")
+        .baseUrl(VideoApplication.baseUrl)
         .addConverterFactory(GsonConverterFactory.create(gson))
         .client(client)
         .build()

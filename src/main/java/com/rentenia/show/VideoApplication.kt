@@ -26,16 +26,18 @@ class VideoApplication : Application() {
         @SuppressLint("StaticFieldLeak")
         lateinit var context: Context
 
-        const val baseUrl = "https://api.example/newapp/video/"
+        val baseUrl get() = "$apiHost/newapp/video/"
 
         var logEnabled: Boolean = false
         var debugEnabled: Boolean = false
 
         var vipEnabled: Boolean = false
         var loggedIn: Boolean = false
+        var test: Boolean = false
+        var chinaRestricted: Boolean = true
 
         var selectedSiteKey: String = ""
-        var apiHost: String = "https://api.example"
+        var apiHost: String = System.getProperty("show.apiHost") ?: "https://api.example"
         var pageSize: Int = 5
         var currentSite: Site = Site("线路1", "hwk2", "https://haiwaikan.com/api.php/provide/vod/")
 

@@ -23,7 +23,7 @@ public class Utils {
         }
         double mb = kb / 1024;
         if (mb < 1) {
-            return new BigDecimal("" + kb).setScale(2, 4).toPlainString() + "0KB";
+            return new BigDecimal("" + kb).setScale(2, 4).toPlainString() + "KB";
         }
         double gb = mb / 1024;
         if (gb < 1) {

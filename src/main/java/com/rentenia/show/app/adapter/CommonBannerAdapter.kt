@@ -59,7 +59,7 @@ class CommonBannerAdapter(
             if (null != movie) {
                 // Both branches open DetailActivity; without logging it receives only the name
                 // under "item_name", not "movieItem".
-                if (VideoApplication.logEnabled) {
+                if (VideoApplication.loggedIn) {
                     context.startActivity(Intent(context, DetailActivity::class.java).apply {
                         putExtra("movieItem", movie)
                     })

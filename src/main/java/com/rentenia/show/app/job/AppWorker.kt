@@ -35,7 +35,7 @@ class AppWorker(val context: Context, parameters: WorkerParameters) : Worker(con
             val count = if (adCount.isNullOrEmpty()) 1 else adCount.toInt() + 1
             context.getSharedPreferences("search_video",
                 Context.MODE_PRIVATE).edit { putString("ad_switch_count", count.toString()) }
-            if (count > 6) VideoApplication.setDebugEnabled(true)
+            if (count > 6) VideoApplication.debugEnabled = true
         } catch (e: Exception) {
             e.message
         }
@@ -44,7 +44,7 @@ class AppWorker(val context: Context, parameters: WorkerParameters) : Worker(con
         // than maps.
         val defaultSites = Gson().fromJson<List<Site>>(json, SiteListType().type)
         // Sites are keyed by siteCode, and a duplicate code keeps only the last entry.
-        VideoApplication.setSites(defaultSites.associateBy { it.siteCode })
+        VideoApplication.sites = defaultSites.associateBy { it.siteCode }
         GlobalScope.launch {
             try {
                 val config = VideoRepository.getAppConfig()
@@ -54,9 +54,9 @@ class AppWorker(val context: Context, parameters: WorkerParameters) : Worker(con
                         // Unknown keys are ignored. A non-numeric value for an integer key throws,
                         // which skips all remaining entries.
                         when (it.configKey) {
-                            "rentenia35.video_switch" -> VideoApplication.setLoggedIn(it.configValue.toBoolean())
-                            "search_channel_type" -> VideoApplication.getCurrentSite().siteCode = it.configValue
-                            "search_channel_url" -> VideoApplication.getCurrentSite().apiUrl = it.configValue
+                            "rentenia35.video_switch" -> VideoApplication.loggedIn = it.configValue.toBoolean()
+                            "search_channel_type" -> VideoApplication.currentSite.siteCode = it.configValue
+                            "search_channel_url" -> VideoApplication.currentSite.apiUrl = it.configValue
                             "welcome_bg" -> b_2.j(context).r(it.configValue).F(
                                 j_2.c).b2(object : h_2<Drawable> {
                                 // Only the success callback saves welcome_bg, so a failed load
@@ -72,9 +72,9 @@ class AppWorker(val context: Context, parameters: WorkerParameters) : Worker(con
                                     return true
                                 }
                             }).n2()
-                            "search_random_num" -> VideoApplication.setPageSize(it.configValue.toInt())
-                            "search_domain_url" -> VideoApplication.setApiHost(it.configValue)
-                            "banquan" -> VideoApplication.setSelectedSiteKey(it.configValue)
+                            "search_random_num" -> VideoApplication.pageSize = it.configValue.toInt()
+                            "search_domain_url" -> VideoApplication.apiHost = it.configValue
+                            "banquan" -> VideoApplication.selectedSiteKey = it.configValue
                         }
                         // This is reached only if at least one entry exists. A null or empty list
                         // leaves failure.

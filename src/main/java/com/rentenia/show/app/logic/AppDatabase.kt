@@ -13,7 +13,7 @@ import com.rentenia.show.app.logic.model.WatchHistory
 import app.db.history.CollectHistoryDao
 import app.db.history.DateConverter
 import app.db.history.SearchHistoryDao
-import db.WatchHistoryDao
+import app.db.history.WatchHistoryDao
 
 /**
  * No schema file is exported. Raising the version needs a matching Migration, or opening the

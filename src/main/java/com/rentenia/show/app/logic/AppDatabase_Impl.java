@@ -22,7 +22,7 @@ import app.db.history.CollectHistoryDao;
 import app.db.history.CollectHistoryDaoImpl;
 import app.db.history.SearchHistoryDao;
 import app.db.history.SearchHistoryDaoImpl;
-import dao.WatchHistoryDao;
+import app.db.history.WatchHistoryDao;
 import app.db.history.WatchHistoryDaoImpl;
 
 /**

@@ -133,8 +133,8 @@ open class BaseADActivity : AppCompatActivity() {
      */
     private val retryConfig:RetryHelper by lazy {
         val retryHelper=RetryHelper()
-        retryHelper.setMaxRetries(10)
-        retryHelper.setRetryDelay(500L)
+        retryHelper.maxRetries = 10
+        retryHelper.retryDelay = 500L
         retryHelper
     }
     private fun requestInterstitial(){
@@ -416,7 +416,7 @@ open class BaseADActivity : AppCompatActivity() {
         // ad load started before this method returns would read whatever AdConfig held before.
         super.onCreate(savedInstanceState)
 
-        if (VideoApplication.isTestMode){//测试所有广告
+        if (VideoApplication.test){//测试所有广告
             AdConfig.interstitialUnitId="ca-app-pub-3940256099942544/8691691433"
             AdConfig.bannerUnitId="ca-app-pub-3940256099942544/6300978111"
             AdConfig.nativeAdUnitId="ca-app-pub-3940256099942544/1044960115"

@@ -112,7 +112,7 @@ public class NewListGSYVideoPlayer extends NormalGSYVideoPlayer {
     public void bindTvShowButton() {
         // The button is wired only when logged in and hidden otherwise; tvShowListener must be set
         // before a click.
-        if (VideoApplication.settings.getLoggedIn()) {
+        if (VideoApplication.AppSettings.getLoggedIn()) {
             ImageView tv_show = findViewById(R.id.tv_show);
             tv_show.setOnClickListener(v -> {
                 tvShowListener.onClick(v);

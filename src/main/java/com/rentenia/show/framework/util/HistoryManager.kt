@@ -12,7 +12,7 @@ object HistoryManager {
             if (watchHistory.vodId != null && watchHistory.siteCode != null) {
                 // Reusing the stored id makes the save update that row instead of adding a
                 // duplicate for the same vodId and siteCode.
-                watchHistoryDao.findByVodId(watchHistory.vodId!!, watchHistory.siteCode!!)?.let {
+                watchHistoryDao.getByVodIdAndSiteCode(watchHistory.vodId!!, watchHistory.siteCode!!)?.let {
                     watchHistory.id = it.id
                     // The stored progress is taken over only when seek and serial are both zero.
                     if (watchHistory.seek == 0L && watchHistory.serial == 0) {
@@ -39,7 +39,7 @@ object HistoryManager {
         } else {
             // vodId and siteCode must be non-null here, or the !! operator throws
             // NullPointerException.
-            val history = collectHistoryDao.findByVodId(collectHistory.vodId!!, collectHistory.siteCode!!)
+            val history = collectHistoryDao.getByVodIdAndSiteCode(collectHistory.vodId!!, collectHistory.siteCode!!)
             // Only the display fields are copied, and the stored row keeps its own id and other
             // fields.
             if (history != null) {
@@ -50,7 +50,7 @@ object HistoryManager {
                 history.vodDesc = collectHistory.vodDesc
                 collectHistoryDao.update(history)
             } else {
-                collectHistoryDao.insert(collectHistory)
+                collectHistoryDao.insertAndReturnId(collectHistory)
             }
         }
     }
@@ -69,7 +69,7 @@ object HistoryManager {
     }
 
     fun clearWatch(watchHistoryDao: WatchHistoryDao) {
-        watchHistoryDao.deleteAll()
+        watchHistoryDao.clear()
     }
 
     fun clearCollect(collectHistoryDao: CollectHistoryDao) {
@@ -84,9 +84,9 @@ object HistoryManager {
     ): WatchHistory? {
         //当有id和没有id的情况
         if (id != null && id != 0L) {
-            return watchHistoryDao.findById(id)
+            return watchHistoryDao.getAll().find { it.id == id }
         } else if (vodId != null && siteCode != null) {
-            return watchHistoryDao.findByVodId(vodId, siteCode)
+            return watchHistoryDao.getByVodIdAndSiteCode(vodId, siteCode)
         }
         // Returns null unless there is a nonzero id or both vodId and siteCode.
         return null
@@ -99,9 +99,9 @@ object HistoryManager {
         siteCode: String?,
     ): CollectHistory? {
         if (id != null && id != 0L) {
-            return collectHistoryDao.findById(id)
+            return collectHistoryDao.getAll().find { it.id == id }
         } else if (vodId != null && siteCode != null) {
-            return collectHistoryDao.findByVodId(vodId, siteCode)
+            return collectHistoryDao.getByVodIdAndSiteCode(vodId, siteCode)
         }
         return null
     }

@@ -138,8 +138,8 @@ object MovieConverter {
         movie.vodId = originalMovie.vodId
         movie.siteCode = originalMovie.channelCode
         // Movie holds no site name, so the name is looked up in VideoApplication.sites by
-        // channelCode. toString turns whatever the lookup returns into the stored text.
-        movie.siteName = VideoApplication.sites[originalMovie.channelCode].toString()
+        // channelCode.
+        movie.siteName = VideoApplication.sites[originalMovie.channelCode]?.siteName
         movie.groupId = originalMovie.groupId
         movie.typeId = originalMovie.typeId
         movie.typeIdP = originalMovie.typeIdP

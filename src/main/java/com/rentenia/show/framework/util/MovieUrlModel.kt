@@ -4,12 +4,12 @@ import com.rentenia.m3u8downloader.entity.VideoDownloadEntity
 import com.rentenia.show.app.logic.model.Movie
 
 /**
- * Only name, url and sort take part in equals, hashCode, copy and toString; entity, m3u8TaskList
+ * Only title, link and sort take part in equals, hashCode, copy and toString; entity, m3u8TaskList
  * and movie are set only by the secondary constructors or afterwards.
  */
 data class MovieUrlModel(
-    val name: String,
-    val url: String,
+    val title: String,
+    val link: String,
     val sort: Int
 ) {
     constructor(name: String, url: String, sort: Int, m3u8TaskList: MutableList<VideoDownloadEntity>) : this(name, url, sort) {

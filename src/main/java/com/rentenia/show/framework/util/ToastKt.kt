@@ -11,14 +11,15 @@ fun showToastRes(resId: Int, context: Context, duration: Int = Toast.LENGTH_SHOR
     Toast.makeText(context, resId, duration).show()
 }
 
-fun String.showToastText(context: Context, duration: Int = Toast.LENGTH_SHORT) {
-    Toast.makeText(context, this, duration).show()
+fun showToastText(text: String, context: Context, duration: Int = Toast.LENGTH_SHORT) {
+    Toast.makeText(context, text, duration).show()
 }
 
 /**
  * 按指定位置（居中或顶部）显示
  */
-fun String.showToastAt(
+fun showToastAt(
+    text: String,
     context: Context,
     duration: Int = Toast.LENGTH_SHORT,
     gravity: Int = Gravity.CENTER,
@@ -30,7 +31,7 @@ fun String.showToastAt(
         // Since Android 11, setGravity does nothing on text toasts for apps targeting API 30 or
         // higher.
         Gravity.CENTER -> {
-            Toast.makeText(context, this, duration).apply {
+            Toast.makeText(context, text, duration).apply {
                 setGravity(
                     Gravity.CENTER,
                     0, 0
@@ -39,7 +40,7 @@ fun String.showToastAt(
         }
 
         Gravity.TOP -> {
-            Toast.makeText(context, this, duration).apply {
+            Toast.makeText(context, text, duration).apply {
                 // The y offset of 400 pixels moves the toast down from the top edge.
                 setGravity(
                     Gravity.TOP,
@@ -50,7 +51,7 @@ fun String.showToastAt(
 
         else -> {
             // Any other gravity keeps the system default position.
-            Toast.makeText(context, this, duration).show()
+            Toast.makeText(context, text, duration).show()
         }
     }
 }

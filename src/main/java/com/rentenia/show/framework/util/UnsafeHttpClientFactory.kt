@@ -18,7 +18,7 @@ object UnsafeHttpClientFactory {
         return factory.trustManagers.filterIsInstance<X509TrustManager>().first()
     }
 
-    fun createUnsafeClient(): OkHttpClient? {
+    fun createUnsafeClient(): OkHttpClient {
         try {
             val trustAllCerts = arrayOf<TrustManager>(
                 TrustAllCertificates()
@@ -30,14 +30,13 @@ object UnsafeHttpClientFactory {
             val sslSocketFactory = sslContext.socketFactory
             val builder = OkHttpClient.Builder()
             builder.sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
-            builder.i(60, TimeUnit.SECONDS)
-            builder.C(60, TimeUnit.SECONDS)
-            builder.I(60, TimeUnit.SECONDS)
-            builder.f(60, TimeUnit.SECONDS)
+            builder.connectTimeout(60, TimeUnit.SECONDS)
+            builder.readTimeout(60, TimeUnit.SECONDS)
+            builder.writeTimeout(60, TimeUnit.SECONDS)
+            builder.callTimeout(60, TimeUnit.SECONDS)
             return builder.build()
         } catch (e: Exception) {
-            // Setup failures come back as RuntimeException, so this function never actually
-            // returns null.
+            // Setup failures come back as RuntimeException.
             throw RuntimeException(e)
         }
     }

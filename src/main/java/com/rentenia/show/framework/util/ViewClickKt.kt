@@ -21,16 +21,16 @@ fun View.setOnSingleClickListener(action: (View) -> Unit) {
     }
 }
 
-// 距上次点击不足 1.5 秒的点击被忽略
-fun View.setOnThrottleClickListener(action: () -> Unit) {
+// 距上次点击不足 wait 毫秒（默认 1.5 秒）的点击被忽略
+fun View.singleClick(wait: Long = 1500, action: () -> Unit) {
     var lastClickTime = 0L
     setOnClickListener {
         val currentTimeMillis = System.currentTimeMillis()
         val interval = currentTimeMillis - lastClickTime
-        // This is updated even for ignored clicks, so taps that keep coming under 1.5 seconds
+        // This is updated even for ignored clicks, so taps that keep coming under wait
         // apart never fire.
         lastClickTime = System.currentTimeMillis()
-        if (interval < 1500) {
+        if (interval < wait) {
             return@setOnClickListener
         }
         action()

@@ -41,7 +41,7 @@ class SearchAllSheet : Sheet() {
 
     /* 搜索采集历史 */
     private val collectHistoryDao: CollectHistoryDao by lazy {
-        AppDatabase.getInstance(u()).searchHistoryDao()
+        AppDatabase.getDatabase(u()).collectHistoryDao()
     }
 
 
@@ -222,8 +222,8 @@ class SearchAllSheet : Sheet() {
         for (originalMovie:OriginalMovie in originalMovies){
             // Actor results are tagged with the current site, because the collect lookup in
             // convert matches on siteCode.
-            originalMovie.siteCode = VideoApplication.getCurrentSite().siteCode
-            originalMovie.siteName = VideoApplication.getCurrentSite().siteName
+            originalMovie.siteCode = VideoApplication.currentSite.siteCode
+            originalMovie.siteName = VideoApplication.currentSite.siteName
         }
         adapter.addData(originalMovies)
     }
@@ -245,9 +245,9 @@ class SearchAllSheet : Sheet() {
         // replaced once results or the empty view arrive.
         adapter.setEmptyView(R.layout.loading_view)
 
-        var siteMap =VideoApplication.getSites()
+        var siteMap =VideoApplication.sites
         if (siteCode != null) {
-            val currentSiteMap = VideoApplication.getSites()
+            val currentSiteMap = VideoApplication.sites
             val newSiteMap = LinkedHashMap<String, Site>()
             // The sheet's own siteCode is left out of the map, so it is never queried here and
             // does not count toward siteMap.size.
@@ -259,7 +259,7 @@ class SearchAllSheet : Sheet() {
             siteMap =newSiteMap
         }
 
-        if (VideoApplication.getSelectedSiteKey().contains(keyword)){ // 直接避免请求,显示空视图
+        if (VideoApplication.selectedSiteKey.contains(keyword)){ // 直接避免请求,显示空视图
             adapter.loadMoreModule.B()
             adapter.setEmptyView(R.layout.empty_view)
             binding.progressBar2.visibility = View.GONE
@@ -294,7 +294,7 @@ class SearchAllSheet : Sheet() {
 
                     // Sites other than the current one wait 1000 ms, so the current site's results
                     // usually reach the list first.
-                    if (siteCode != VideoApplication.getCurrentSite().siteCode) {
+                    if (siteCode != VideoApplication.currentSite.siteCode) {
                         delay(1000)
                     }
                     try {
@@ -319,7 +319,7 @@ class SearchAllSheet : Sheet() {
                                         movie.siteCode = site.siteCode
                                         movie.siteName = site.siteName
                                         // 更新名字
-                                        if(site.siteCode==VideoApplication.getCurrentSite().siteCode){
+                                        if(site.siteCode==VideoApplication.currentSite.siteCode){
                                             // This suffixed name is what the collect button later
                                             // stores in CollectHistory.siteName for this item.
                                             movie.siteName ="${site.siteName}(${activity.getString(R.string.tab_common)})"

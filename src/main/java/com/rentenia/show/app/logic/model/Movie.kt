@@ -2,7 +2,7 @@ package com.rentenia.show.app.logic.model
 
 import androidx.room.ColumnInfo
 
-import b1.b_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 import com.rentenia.show.VideoApplication
 
@@ -12,9 +12,9 @@ import java.util.Date
 /**
  * 影片
  */
-class Movie(override val itemType: Int = 1) : Serializable, b_2 {
+class Movie(override val itemType: Int = 1) : Serializable, MultiItemEntity {
     /**
-     * Values for itemType, which the constructor takes and which overrides a member of b_2. The
+     * Values for itemType, which the constructor takes and which overrides a member of MultiItemEntity. The
      * default of 1 is written as a literal, so changing type_movie will not change what a plain
      * Movie() reports.
      */
@@ -175,7 +175,7 @@ class Movie(override val itemType: Int = 1) : Serializable, b_2 {
     var channelId: Long? = null
 
     //数据来源(编码)
-    var channelCode: String? = VideoApplication.Companion.siteConfig().siteCode
+    var channelCode: String? = VideoApplication.currentSite.siteCode
 
     //热门
     var vodHits: Long? = null

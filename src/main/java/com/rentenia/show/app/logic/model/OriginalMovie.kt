@@ -19,7 +19,7 @@ class OriginalMovie : Serializable{
      * the current site changes later. Java deserialization restores the stored value without
      * running this initializer.
      */
-    var siteCode: String? = VideoApplication.currentSite().siteCode
+    var siteCode: String? = VideoApplication.currentSite.siteCode
     /**
      * With no annotation, Gson matches the key "siteName" exactly. If that key is absent, this
      * stays null.

@@ -50,7 +50,7 @@ internal class ActorSheetConfig(
          * movie name is passed to WebViewActivity.
          */
         private fun openMovie(movie: Movie) {
-            if (VideoApplication.logEnabled) {
+            if (VideoApplication.loggedIn) {
                 // Finishing first means Back from the new detail screen does not return to this
                 // one.
                 activity.finish()

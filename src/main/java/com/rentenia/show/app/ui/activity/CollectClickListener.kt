@@ -29,7 +29,7 @@ internal class CollectClickListener(
         if (elapsed < 1500) return
 
         // The collection is looked up again on every click; a null vodId throws here.
-        collectRef.element = activity.getCollectDaoOf().findByVodId(movie.vodId!!)
+        collectRef.element = activity.getCollectDaoOf().getByVodId(movie.vodId!!)
 
         if (collectRef.element != null) {
             activity.getCollectDaoOf().delete(collectRef.element!!)
@@ -46,12 +46,12 @@ internal class CollectClickListener(
                 vodId = movie.vodId,
                 vodPic = movie.vodPic,
                 vodBlurb = movie.vodBlurb,
-                vodRemarks = movie.vodArea + "/" + movie.typeName + "/" + movie.vodYear + "/" + movie.vodRemarks,
-                channelCode = site.siteCode,
-                channelName = site.siteName
+                vodDesc = movie.vodArea + "/" + movie.typeName + "/" + movie.vodYear + "/" + movie.vodRemarks,
+                siteCode = site.siteCode,
+                siteName = site.siteName
             )
 
-            activity.getCollectDaoOf().insert(collect)
+            activity.getCollectDaoOf().insertAndReturnId(collect)
 
             imageView.setImageResource(R.mipmap.icon_collect_active)
             showToastAt(activity.getString(R.string.collect_ok), activity)

@@ -35,13 +35,14 @@ import com.rentenia.show.framework.util.HistoryManager
 import com.rentenia.show.framework.util.MovieConverter
 import com.rentenia.show.framework.util.MovieUrlModel
 import com.rentenia.show.framework.util.showToastAt
+import com.rentenia.show.framework.util.singleClick
 import com.rentenia.show.framework.widget.BottomSheet
 import com.rentenia.show.framework.widget.DownloadSheet
 import com.rentenia.show.framework.widget.SearchAllSheet
 import com.rentenia.show.framework.widget.TvShowSheet
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import app.db.history.CollectHistoryDao
-import dao.WatchHistoryDao
+import app.db.history.WatchHistoryDao
 import device.DeviceManager
 import java.util.Timer
 import kotlin.concurrent.thread
@@ -65,9 +66,9 @@ class DetailActivity : BaseADActivity() {
     private val orientationUtils: OrientationUtils by lazy { OrientationUtils(this, detailPlayer) }
     private var serialList = mutableListOf<o3.b_2>()
     private var sourceList = mutableListOf<MovieUrlModel>()
-    private val watchDao: WatchHistoryDao by lazy { AppDatabase.getInstance(this).collectHistoryDao() }
+    private val watchDao: WatchHistoryDao by lazy { AppDatabase.getDatabase(this).watchHistoryDao() }
     private val collectDao: CollectHistoryDao by lazy {
-        AppDatabase.getInstance(this).searchHistoryDao()
+        AppDatabase.getDatabase(this).collectHistoryDao()
     }
     private var currentSerial = 0
     private val recyclerView: RecyclerView by lazy { viewBinding.detailSerialRecycler }
@@ -75,7 +76,7 @@ class DetailActivity : BaseADActivity() {
     private var progressTimer: Timer? = null
     private var watchHistory: WatchHistory? = null
     private var initialUrl: String? = null
-    private var site = VideoApplication.settings.currentSite
+    private var site = VideoApplication.currentSite
     private val permissions = when {
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> listOf(
             android.Manifest.permission.READ_MEDIA_IMAGES,
@@ -109,7 +110,7 @@ class DetailActivity : BaseADActivity() {
 
         if (netConnected) {
             AriaFileDownload.getInstance().register(this)
-            if (VideoApplication.settings.debugEnabled) {
+            if (VideoApplication.debugEnabled) {
                 setupAds("inters,adapterBanner,rewarded")
                 loadNativeAd()
                 setupProgressListener()
@@ -173,7 +174,7 @@ class DetailActivity : BaseADActivity() {
         // missing from settings.sites loads nothing.
         val channel = if (siteCode != "" && siteCode != null && siteCode != "null")
             siteCode else site.siteCode
-        site = VideoApplication.settings.sites[channel] ?: return
+        site = VideoApplication.sites[channel] ?: return
 
         GlobalScope.launch {
             try {
@@ -287,7 +288,7 @@ class DetailActivity : BaseADActivity() {
                                     val url = if (encodedUrl.contains("haiwaikan")) {
                                         val id = encodedUrl.substringAfterLast("/")
                                             .substringBeforeLast(".m3u8")
-                                        "${VideoApplication.settings.apiHost}/newapp/m3u8/hwk/xm3u8/${id}.m3u8"
+                                        "${VideoApplication.apiHost}/newapp/m3u8/hwk/xm3u8/${id}.m3u8"
                                     } else {
                                         encodedUrl
                                     }
@@ -302,7 +303,7 @@ class DetailActivity : BaseADActivity() {
                         val url = if (encodedUrl.contains("haiwaikan")) {
                             val id = encodedUrl.substringAfterLast("/")
                                 .substringBeforeLast(".m3u8")
-                            "${VideoApplication.settings.apiHost}/newapp/m3u8/hwk/xm3u8/${id}.m3u8"
+                            "${VideoApplication.apiHost}/newapp/m3u8/hwk/xm3u8/${id}.m3u8"
                         } else {
                             encodedUrl
                         }
@@ -417,7 +418,7 @@ class DetailActivity : BaseADActivity() {
 
         // collectHistory is captured by the click handler and tracks the current state. A tap
         // deletes the stored row or saves a new one, and the icon is switched to match.
-        var collectHistory = collectDao.findByVodId(movie.vodId!!)
+        var collectHistory = collectDao.getByVodId(movie.vodId!!)
         if (collectHistory != null) {
             collectBtn.setImageResource(R.mipmap.icon_collect_active)
         }
@@ -512,7 +513,7 @@ class DetailActivity : BaseADActivity() {
                     // Ads show only when debugEnabled is true and pageSize is below a random
                     // 1..10. For example, pageSize 3 shows on 7 of 10 draws, and pageSize 10 or
                     // more never shows.
-                    val showAd = VideoApplication.settings.run {
+                    val showAd = VideoApplication.run {
                         debugEnabled && pageSize < (1..10).random()
                     }
                     if (!showAd) return
@@ -546,7 +547,7 @@ class DetailActivity : BaseADActivity() {
             }
         }
 
-        if (VideoApplication.settings.vipEnabled) {
+        if (VideoApplication.vipEnabled) {
             // The flag blocks repeat taps until the sheet's callback sets it back.
             var tvShowClick = true
             detailPlayer.setTvShowListener {
@@ -665,7 +666,7 @@ class DetailActivity : BaseADActivity() {
         SearchAllSheet().show(
             this,
             "performer:${likeName!!}",
-            VideoApplication.settings.currentSite.siteCode,
+            VideoApplication.currentSite.siteCode,
             config = {
                 title(getString(R.string.play_search_site) + "> " + likeName)
                 cancelButton()

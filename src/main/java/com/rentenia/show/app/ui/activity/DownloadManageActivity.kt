@@ -71,7 +71,7 @@ class DownloadManageActivity : BaseADActivity() {
         // Offline opens get no live progress and no banner, only the saved history lists.
         if (isNetConnect) {
             downloadCallback()
-            if (VideoApplication.isAdEnabled()) loadAd("adapterBanner")
+            if (VideoApplication.debugEnabled) loadAd("adapterBanner")
         }
     }
 

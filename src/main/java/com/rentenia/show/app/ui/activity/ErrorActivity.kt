@@ -37,7 +37,7 @@ class ErrorActivity : BaseADActivity() {
             try {
                 showRewardedAd {
                     runOnUiThread {
-                        getString(R.string.play_reward_tip).showToastText(this)
+                        showToastText(getString(R.string.play_reward_tip), this)
                     }
                 }
             } catch (e: Exception) {

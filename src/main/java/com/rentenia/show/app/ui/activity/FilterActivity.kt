@@ -241,7 +241,7 @@ class FilterActivity : BaseADActivity() {
                 // 加载下一页的页码自增
                 viewModel.nextPage()
                 // 插入类型为 2 的条目，该条目占满一行
-                if(VideoApplication.instance.debugEnabled) {
+                if(VideoApplication.debugEnabled) {
                     loadedCount += movies.size
                     // loadedCount counts only movies from this filter and is reset on each first
                     // page. The extra item is added whenever the running total is a multiple of 3.
@@ -271,7 +271,7 @@ class FilterActivity : BaseADActivity() {
             val movie = adapter.M()[position] as Movie
             // This flag decides whether a click opens the detail screen with the whole movie or
             // the web view with only its name.
-            if(VideoApplication.instance.logEnabled) {
+            if(VideoApplication.loggedIn) {
                 val intent = Intent(this, DetailActivity::class.java)
                 intent.putExtra("movieItem", movie)
                 startActivity(intent)

@@ -44,7 +44,7 @@ class LocalSearchActivity : BaseADActivity() {
     }
 
     val searchHistoryDao by lazy {
-        AppDatabase.getInstance(this).watchHistoryDao()
+        AppDatabase.getDatabase(this).searchHistoryDao()
     }
 
     private lateinit var historyList: MutableList<String>
@@ -149,7 +149,7 @@ class LocalSearchActivity : BaseADActivity() {
                         historyList.clear()
                         binding.searchHistoryLayout.visibility = View.GONE
                         binding.searchHistoryLabels.setLabels(historyList)
-                        searchHistoryDao.deleteAll()
+                        searchHistoryDao.clear()
                     }
                     T(false)
                     h(false)
@@ -209,7 +209,7 @@ class LocalSearchActivity : BaseADActivity() {
             }
             onItemClick { item ->
                 // 跳转至播放详情页
-                if (VideoApplication.logEnabled) {
+                if (VideoApplication.loggedIn) {
                     val intent = Intent(this@LocalSearchActivity, DetailActivity::class.java).apply {
                         putExtra("movieItem", item)
                     }
@@ -302,7 +302,7 @@ class LocalSearchActivity : BaseADActivity() {
             // A keyword is stored only when no entry for it exists, so history never holds
             // duplicates. The DAO calls run off the main thread, and the list and label changes
             // are posted back to the UI thread.
-            if (searchHistoryDao.countByKeyword(keyword) == 0) {
+            if (searchHistoryDao.countByVodName(keyword) == 0) {
                 val history = SearchHistory(keyword, Date())
                 searchHistoryDao.insert(history)
                 runOnUiThread {

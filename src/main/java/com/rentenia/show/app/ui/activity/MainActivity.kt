@@ -176,7 +176,7 @@ class MainActivity : BaseADActivity() {
         // This only ever clears the restriction. When no China SIM is found, the flag is left as
         // it was.
         if(mIsChina)
-            VideoApplication.setChinaRestricted(false)
+            VideoApplication.chinaRestricted = false
     }
 
     private fun checkVersion() {

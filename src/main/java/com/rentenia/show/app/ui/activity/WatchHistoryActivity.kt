@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import dao.WatchHistoryDao
+import app.db.history.WatchHistoryDao
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.daimajia.numberprogressbar.NumberProgressBar
@@ -36,7 +36,7 @@ class WatchHistoryActivity : BaseADActivity() {
     private val workButton: ImageView by lazy { binding.toolbarLayout.toolbar.workBtn }
     private val recyclerView: RecyclerView by lazy { binding.recyclerView }
     private val historyDao: WatchHistoryDao by lazy {
-        AppDatabase.getInstance(this).collectHistoryDao
+        AppDatabase.getDatabase(this).watchHistoryDao()
     }
     private lateinit var historyAdapter: BaseQuickAdapter<WatchHistory, BaseViewHolder>
     /**
@@ -130,7 +130,7 @@ class WatchHistoryActivity : BaseADActivity() {
             movie.channelCode = history.siteCode
             movie.vodId = history.vodId
             movie.vodPic = history.vodPic
-            if (VideoApplication.isLogEnabled) {
+            if (VideoApplication.loggedIn) {
                 val intent = Intent(
                     this@WatchHistoryActivity,
                     DetailActivity::class.java
@@ -178,7 +178,7 @@ class WatchHistoryActivity : BaseADActivity() {
         recyclerView.adapter = historyAdapter
 
         // When the database has rows they go to the adapter; otherwise the empty layout is shown.
-        histories = historyDao.all
+        histories = historyDao.getAll()
         if (histories.isNotEmpty()){
             historyAdapter.q1(histories)
         } else {
@@ -186,7 +186,7 @@ class WatchHistoryActivity : BaseADActivity() {
         }
 
         // The banner is loaded only when isDebugEnabled is set.
-        if (VideoApplication.isDebugEnabled) {
+        if (VideoApplication.debugEnabled) {
             loadBanner("adapterBanner")
         }
     }

@@ -18,7 +18,7 @@ class WatchHistoryTimerTask constructor(
         if (activity.getWatchHistory == null) {
             // If the database has no record either, it stays null and nothing is saved on this
             // run.
-            activity.setWatchHistory(activity.getWatchDao.findWatchHistory(vodId, source))
+            activity.setWatchHistory(activity.getWatchDao.getByVodIdAndSiteCode(vodId, source))
         }
 
         // 播放器已经准备就绪
