@@ -26,7 +26,7 @@ class OkHttpAppGlideModule : AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         super.registerComponents(context, glide, registry)
         val okHttpClient = UnsafeHttpClientFactory.createUnsafeClient()!!
-        registry.y(
+        registry.replace(
             GlideUrl::class.java,
             InputStream::class.java,
             OkHttpUrlLoader.Factory(okHttpClient)

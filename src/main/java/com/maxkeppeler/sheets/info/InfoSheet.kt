@@ -14,7 +14,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.maxkeppeler.sheets.core.Sheet
 import com.maxkeppeler.sheets.info.databinding.SheetsInfoBinding
-import utils.ColorUtils
+import com.maxkeppeler.sheets.core.utils.getIconColor
 
 /** InfoSheet: Defines all required parameters for an [InfoSheet].
  *
@@ -74,58 +74,59 @@ public class InfoSheet : Sheet() {
      */
     private var cancelable: Boolean = true
 
-    override fun p0(): View {
+    override fun onCreateLayoutView(): View {
         binding = SheetsInfoBinding.inflate(LayoutInflater.from(activity))
         return binding.root
     }
 
     private val sheetTag: String = "InfoSheet"
 
-    override fun r(): String = sheetTag
+    override val dialogTag: String get() = sheetTag
 
     internal lateinit var binding: SheetsInfoBinding
 
     /** Set the positive action of the sheet with button text, drawable and action. */
     public fun setPositiveButtonWithDrawable(positiveText: String, drawable: Drawable, positiveListener: (() -> Unit)? = null) {
-        J0(positiveText)
-        H0(drawable)
-        I0(positiveListener)
+        this.positiveText = positiveText
+        positiveButtonDrawable = drawable
+        this.positiveListener = positiveListener
     }
 
     public fun setPositiveButtonResWithDrawable(@StringRes positiveTextRes: Int, drawable: Drawable, positiveListener: (() -> Unit)? = null) {
-        J0(u().getString(positiveTextRes))
-        H0(drawable)
-        I0(positiveListener)
+        positiveText = windowContext.getString(positiveTextRes)
+        positiveButtonDrawable = drawable
+        this.positiveListener = positiveListener
     }
 
     /** Set the positive action of the sheet with button text and optional action. */
     public fun setPositiveButton(positiveText: String, positiveListener: (() -> Unit)? = null) {
-        J0(positiveText)
-        I0(positiveListener)
+        this.positiveText = positiveText
+        this.positiveListener = positiveListener
     }
 
     /** Set the positive action of the sheet with button text res and optional action. */
     public fun setPositiveButtonRes(@StringRes positiveTextRes: Int, positiveListener: (() -> Unit)? = null) {
-        J0(u().getString(positiveTextRes))
-        I0(positiveListener)
+        positiveText = windowContext.getString(positiveTextRes)
+        this.positiveListener = positiveListener
     }
 
+    @JvmName("setPositiveAction")
     public fun setPositiveListener(positiveListener: () -> Unit) {
-        I0(positiveListener)
+        this.positiveListener = positiveListener
     }
 
     /** Set the positive action of the sheet with button text, drawable res and optional action. */
     public fun setPositiveButtonWithIconRes(positiveText: String, @DrawableRes positiveIconRes: Int, positiveListener: (() -> Unit)? = null) {
-        J0(positiveText)
-        H0(ContextCompat.getDrawable(u(), positiveIconRes))
-        I0(positiveListener)
+        this.positiveText = positiveText
+        positiveButtonDrawable = ContextCompat.getDrawable(windowContext, positiveIconRes)
+        this.positiveListener = positiveListener
     }
 
     /** Set the positive action of the sheet with button text res, drawable res and optional action. */
     public fun setPositiveButtonWithIconRes(@StringRes positiveTextRes: Int, @DrawableRes positiveIconRes: Int, positiveListener: (() -> Unit)? = null) {
-        J0(u().getString(positiveTextRes))
-        H0(ContextCompat.getDrawable(u(), positiveIconRes))
-        I0(positiveListener)
+        positiveText = windowContext.getString(positiveTextRes)
+        positiveButtonDrawable = ContextCompat.getDrawable(windowContext, positiveIconRes)
+        this.positiveListener = positiveListener
     }
 
 
@@ -133,17 +134,17 @@ public class InfoSheet : Sheet() {
     public fun showWith(
         ctx: Context,
         width: Int? = null,
-        func: (InfoSheet) -> Unit
+        func: InfoSheet.() -> Unit
     ): InfoSheet {
         return configure(ctx, width, func).also {
-            it.G()
+            it.show()
         }
     }
 
     /** Configure the current sheet instance with the constructor. */
     public fun configure(ctx: Context, width: Int? = null, func: (InfoSheet) -> Unit): InfoSheet {
-        C(ctx)
-        B(width)
+        windowContext = ctx
+        this.width = width
         func(this)
         return this
     }
@@ -151,7 +152,7 @@ public class InfoSheet : Sheet() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set cancelable
-        S(cancelable)
+        super.setCancelable(cancelable)
         // A custom view replaces the default content
         ((customView) ?: layoutRes?.let {
             LayoutInflater.from(requireContext()).inflate(it, null, false)
@@ -173,7 +174,7 @@ public class InfoSheet : Sheet() {
                     ContextCompat.getDrawable(requireContext(), it)
                 }))
                 binding.icon.setColorFilter(
-                    iconColor ?: ColorUtils.defaultIconColor(requireContext())
+                    iconColor ?: getIconColor(requireContext())
                 )
                 binding.icon.visibility = View.VISIBLE
             }
@@ -202,12 +203,12 @@ public class InfoSheet : Sheet() {
 
     /** Optional custom content resource for the info sheet content text. */
     public fun setContentRes(@StringRes contentRes: Int) {
-        this.content = u().getString(contentRes)
+        this.content = windowContext.getString(contentRes)
     }
 
     /** Optional custom formatted content resource for the info sheet content text. */
     public fun setContentFormatted(@StringRes contentRes: Int, vararg formatArgs: Any) {
-        this.content = u().getString(contentRes, *formatArgs)
+        this.content = windowContext.getString(contentRes, *formatArgs)
     }
 
     /** Optional custom string content for the info sheet content text. */
@@ -229,11 +230,11 @@ public class InfoSheet : Sheet() {
 
     /** Optional icon color resource. */
     public fun setIconColorRes(@ColorRes colorRes: Int) {
-        this.iconColor = ContextCompat.getColor(u(), colorRes)
+        this.iconColor = ContextCompat.getColor(windowContext, colorRes)
     }
 
     /** Set whether the sheet is cancelable. */
-    public fun setCancelable(cancelable: Boolean = true) {
+    public override fun setCancelable(cancelable: Boolean) {
         this.cancelable = cancelable
     }
 

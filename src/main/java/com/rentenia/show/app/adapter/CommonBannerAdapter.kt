@@ -9,6 +9,7 @@ import com.rentenia.show.R
 import com.rentenia.show.VideoApplication
 import com.rentenia.show.app.logic.model.Movie
 import com.rentenia.show.app.ui.activity.DetailActivity
+import com.rentenia.show.app.ui.activity.WebViewActivity
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 
@@ -57,14 +58,14 @@ class CommonBannerAdapter(
                 return@setOnClickListener
             }
             if (null != movie) {
-                // Both branches open DetailActivity; without logging it receives only the name
-                // under "item_name", not "movieItem".
+                // With the switch on the whole Movie goes to the detail screen; otherwise only
+                // the name goes to the web view.
                 if (VideoApplication.loggedIn) {
                     context.startActivity(Intent(context, DetailActivity::class.java).apply {
                         putExtra("movieItem", movie)
                     })
                 } else {
-                    context.startActivity(Intent(context, DetailActivity::class.java).apply {
+                    context.startActivity(Intent(context, WebViewActivity::class.java).apply {
                         putExtra("item_name", movie?.vodName)
                     })
                 }

@@ -9,15 +9,15 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.rentenia.show.VideoApplication
 import com.rentenia.show.app.logic.model.Site
-import k2.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.network.VideoRepository
-import p0.h_2
-import q0.p
-import x.a_2
-import z.j_2
-import z.q_2
 
 /**
  * Each run counts launches, loads the built-in site list, then starts an asynchronous fetch of
@@ -57,21 +57,21 @@ class AppWorker(val context: Context, parameters: WorkerParameters) : Worker(con
                             "rentenia35.video_switch" -> VideoApplication.loggedIn = it.configValue.toBoolean()
                             "search_channel_type" -> VideoApplication.currentSite.siteCode = it.configValue
                             "search_channel_url" -> VideoApplication.currentSite.apiUrl = it.configValue
-                            "welcome_bg" -> b_2.j(context).r(it.configValue).F(
-                                j_2.c).b2(object : h_2<Drawable> {
+                            "welcome_bg" -> Glide.with(context).load(it.configValue).diskCacheStrategy(
+                                DiskCacheStrategy.DATA).listener(object : RequestListener<Drawable> {
                                 // Only the success callback saves welcome_bg, so a failed load
                                 // keeps the previously saved value.
-                                override fun d(e: q_2?, model: Any?, target: p<Drawable>?, isFirstResource: Boolean): Boolean {
+                                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                                     tag
                                     return true
                                 }
 
-                                override fun c(resource: Drawable?, model: Any?, target: p<Drawable>?, dataSource: a_2?, isFirstResource: Boolean): Boolean {
+                                override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                                     context.getSharedPreferences("search_video", Context.MODE_PRIVATE).edit { putString("welcome_bg", it.configValue) }
                                     tag
                                     return true
                                 }
-                            }).n2()
+                            }).preload()
                             "search_random_num" -> VideoApplication.pageSize = it.configValue.toInt()
                             "search_domain_url" -> VideoApplication.apiHost = it.configValue
                             "banquan" -> VideoApplication.selectedSiteKey = it.configValue

@@ -9,15 +9,17 @@ import com.google.android.gms.ads.rewarded.RewardedAd
  * Ad state shared across the whole process. A lateinit unit ID throws if it is read before it is
  * assigned.
  */
+object AdConfig {
 var interstitialAd: InterstitialAd? = null
-lateinit var ADMOB_INTERSTITIAL_UNIT_ID: String
+lateinit var interstitialUnitId: String
 
 var adView: AdView? = null
-lateinit var ADMOB_BANNER_UNIT_ID: String
+lateinit var bannerUnitId: String
 
 var nativeAd: NativeAd? = null
-lateinit var ADMOB_NATIVE_AD_UNIT_ID: String
+lateinit var nativeAdUnitId: String
 
-lateinit var ADMOB_NATIVE_DETAIL_AD_UNIT_ID: String
+lateinit var nativeDetailAdUnitId: String
 var rewardedAd: RewardedAd?=null
-lateinit var ADMOB_REWARDED_AD_UNIT_ID: String
+lateinit var rewardedAdUnitId: String
+}

@@ -108,7 +108,7 @@ open class BaseADActivity : AppCompatActivity() {
         }
     }
     private fun setupBannerView(){
-        val viewContainer = findViewById<FrameLayout>(R.id.ad_view_container)
+        val viewContainer = findViewById<FrameLayout>(R.id.ad_view_container)!!
         AdConfig.adView = AdView(this)
         viewContainer.addView(AdConfig.adView)
 
@@ -182,78 +182,78 @@ open class BaseADActivity : AppCompatActivity() {
     private fun bindNativeAd(ad:NativeAd,binding: AdUnifiedBinding){
         val adView = binding.root
         // Set the media view.
-        adView.mediaView = binding.media
+        adView.mediaView = binding.adMedia
 
         // Set other ad assets.
-        adView.headlineView = binding.headline
-        adView.bodyView = binding.body
-        adView.callToActionView = binding.callToAction
-        adView.iconView = binding.appIcon
-        adView.priceView = binding.price
-        adView.starRatingView = binding.stars
-        adView.storeView = binding.store
-        adView.advertiserView = binding.advertiser
+        adView.headlineView = binding.adHeadline
+        adView.bodyView = binding.adBody
+        adView.callToActionView = binding.adCallToAction
+        adView.iconView = binding.adAppIcon
+        adView.priceView = binding.adPrice
+        adView.starRatingView = binding.adStars
+        adView.storeView = binding.adStore
+        adView.advertiserView = binding.adAdvertiser
 
         // The headline is guaranteed to be in every UnifiedNativeAd.
-        binding.headline.text = ad.headline
+        binding.adHeadline.text = ad.headline
 
         // These assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to
         // check before trying to display them.
         // 유효성 검증
         ad.mediaContent?.let {
-            binding.media.mediaContent = it
+            binding.adMedia.mediaContent = it
         }
 
         // Missing text assets use INVISIBLE to keep their space in the layout, while a missing
         // icon uses GONE and collapses.
         if (ad.body == null) {
-            binding.body.visibility = View.INVISIBLE
+            binding.adBody.visibility = View.INVISIBLE
         } else {
-            binding.body.visibility = View.VISIBLE
-            binding.body.text = ad.body
+            binding.adBody.visibility = View.VISIBLE
+            binding.adBody.text = ad.body
         }
 
         if (ad.callToAction == null) {
-            binding.callToAction.visibility = View.INVISIBLE
+            binding.adCallToAction.visibility = View.INVISIBLE
         } else {
-            binding.callToAction.visibility = View.VISIBLE
-            binding.callToAction.text = ad.callToAction
+            binding.adCallToAction.visibility = View.VISIBLE
+            binding.adCallToAction.text = ad.callToAction
         }
 
         if (ad.icon == null) {
-            binding.appIcon.visibility = View.GONE
+            binding.adAppIcon.visibility = View.GONE
         } else {
-            binding.appIcon.setImageDrawable(ad.icon?.drawable)
-            binding.appIcon.visibility = View.VISIBLE
+            binding.adAppIcon.setImageDrawable(ad.icon?.drawable)
+            binding.adAppIcon.visibility = View.VISIBLE
         }
 
         if (ad.price == null) {
-            binding.price.visibility = View.INVISIBLE
+            binding.adPrice.visibility = View.INVISIBLE
         } else {
-            binding.price.visibility = View.VISIBLE
-            binding.price.text = ad.price
+            binding.adPrice.visibility = View.VISIBLE
+            binding.adPrice.text = ad.price
         }
 
         if (ad.store == null) {
-            binding.store.visibility = View.INVISIBLE
+            binding.adStore.visibility = View.INVISIBLE
         } else {
-            binding.store.visibility = View.VISIBLE
-            binding.store.text = ad.store
+            binding.adStore.visibility = View.VISIBLE
+            binding.adStore.text = ad.store
         }
 
         if (ad.starRating == null) {
-            binding.stars.visibility = View.INVISIBLE
+            binding.adStars.visibility = View.INVISIBLE
         } else {
             // starRating was checked for null just above.
-            binding.stars.rating = ad.starRating!!.toFloat()
-            binding.stars.visibility = View.VISIBLE
+            binding.adStars.rating = ad.starRating!!.toFloat()
+            binding.adStars.visibility = View.VISIBLE
         }
 
         if (ad.advertiser == null) {
-            binding.advertiser.visibility = View.INVISIBLE
+            binding.adAdvertiser.visibility = View.INVISIBLE
         } else {
-            binding.advertiser.text = ad.advertiser
-            binding.advertiser.visibility = View.VISIBLE
+            binding.adAdvertiser.text = ad.advertiser
+            binding.adAdvertiser.visibility = View.VISIBLE
         }
 
 

@@ -25,7 +25,7 @@ class ErrorActivity : BaseADActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_error)
         // Loaded on create. The button only shows it.
-        loadAd("rewarded")
+        initMobileAds("rewarded")
 
         var lastRewardClickTime = 0L
         binding.errImgBt.setOnClickListener {

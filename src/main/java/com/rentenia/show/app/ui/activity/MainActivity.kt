@@ -32,9 +32,9 @@ import com.rentenia.show.framework.util.ReviewHelper
 import app.network.VideoRepository
 import com.hi.dhl.binding.viewbind.ActivityViewBinding
 import java.util.Locale
-import image.ImageLoader
-import cache.CacheStrategy
-import initializer.ActivityInitializer
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.permissionx.guolindev.PermissionX
 import tablayout.TabTextStyle
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -72,11 +72,11 @@ class MainActivity : BaseADActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         adjustViewHeight(this, binding.vIncludeStatusBarHeightDynamic)
-        ActivityInitializer.init(this)
+        PermissionX.init(this)
 
         val sharedPreferences = getSharedPreferences("search_video", Context.MODE_PRIVATE)
         val logoUrl = sharedPreferences.getString("welcome_bg", "")
-        ImageLoader.with(this).load(logoUrl).cacheStrategy(CacheStrategy.DISK).placeholder(R.drawable.welcome_bg).into(binding.welcomeBg)
+        Glide.with(this).load(logoUrl).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.welcome_bg).into(binding.welcomeBg)
         binding.versionText.text = AppInfoUtil.getVersionName(this)
 
         // Must be set before setupTabs, because the welcome fade reads it. The value is in
@@ -89,7 +89,7 @@ class MainActivity : BaseADActivity() {
         setupPageListener()
         updateAdCounter()
         if(VideoApplication.test) {
-            loadAds("inters,rewarded")
+            initMobileAds("inters,rewarded")
         }
     }
 
@@ -156,7 +156,7 @@ class MainActivity : BaseADActivity() {
         // 一次性更新所有相关视图的背景，确保同步
         binding.vIncludeStatusBarHeightDynamic.setBackgroundResource(gradientResId)
         binding.mainTabLayout.setBackgroundResource(gradientResId)
-        (findViewById<LinearLayout>(R.id.avater_layout)).setBackgroundResource(gradientResId)
+        (findViewById<LinearLayout>(R.id.avater_layout))!!.setBackgroundResource(gradientResId)
     }
 
 
@@ -193,10 +193,10 @@ class MainActivity : BaseADActivity() {
                     // 1. 检查服务器升级需求
                     if (it.versionCode == 1000) {
                         runOnUiThread { // 确保在主线程更新UI
-                            InfoSheet().show(this@MainActivity) {
+                            InfoSheet().showWith(this@MainActivity) {
                                 this@MainActivity.setTheme(R.style.BottomSheetSignNightTheme)
                                 title("更新版本")
-                                content("很抱歉通知您，当前APP已经停止维护，如果您需要继续使用，请您下载新版本APP")
+                                setContent("很抱歉通知您，当前APP已经停止维护，如果您需要继续使用，请您下载新版本APP")
                                 onNegative(R.string.cancel) {
                                     // Cancel closes the activity only when the server marks the
                                     // update as forced (isForce == 1).
@@ -207,32 +207,32 @@ class MainActivity : BaseADActivity() {
                                 // Unlike the upgrade branch, confirming here also closes the
                                 // activity. The market page opened is the server-supplied newName,
                                 // not this package.
-                                onPositive(R.string.ok) {
+                                setPositiveButtonRes(R.string.ok) {
                                     openMarket(it.newName)
                                     finish()
                                 }
-                                T(false)
-                                h(false)
+                                displayCloseButton(false)
+                                cancelableOutside(false)
                             }
                         }
                     }
                     // 2. 检查本地版本号
                     else if (it.versionCode > AppInfoUtil.getApkVersionCode(this@MainActivity).toInt()) {
                         runOnUiThread { // 确保在主线程更新UI
-                            InfoSheet().show(this@MainActivity) {
+                            InfoSheet().showWith(this@MainActivity) {
                                 this@MainActivity.setTheme(R.style.BottomSheetSignNightTheme)
                                 title("升级")
-                                content("当前版本较低，需要升级")
+                                setContent("当前版本较低，需要升级")
                                 onNegative(R.string.cancel) {
                                     if (it.isForce == 1) {
                                         finish()
                                     }
                                 }
-                                onPositive(R.string.ok) {
+                                setPositiveButtonRes(R.string.ok) {
                                     openMarket("com.rentenia.show")
                                 }
-                                T(false)
-                                h(false)
+                                displayCloseButton(false)
+                                cancelableOutside(false)
                             }
                         }
                     }

@@ -96,7 +96,7 @@ class CategoryFragment : Fragment() {
                 - DimensionUtil.dp2px(activity, (10) * (columnTemp - 1))) / columnTemp
         var itemHeight = itemWidth * 6 / 5
 
-        binding.title.titleText.text = topicName
+        binding.categoryTitle.moduleTitle.text = topicName
         val manager = GridLayoutManager(context, columnTemp)
         manager.orientation = LinearLayoutManager.VERTICAL
 
@@ -115,12 +115,12 @@ class CategoryFragment : Fragment() {
         adapter =
             CategoryRecyclerAdapter(itemLayout, movies, column, itemWidth, itemHeight)
         adapter.apply {
-            M0(true)
+            animationEnable = true
             setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
         }
         recyclerView.layoutManager = manager
         recyclerView.adapter = adapter
-        binding.contentLayout.visibility = View.VISIBLE
+        binding.categoryContentLayout.visibility = View.VISIBLE
 
         loadMovies(topicId)
 
@@ -214,6 +214,7 @@ class CategoryFragment : Fragment() {
                     putString("name", param2)
                     putInt("column", column)
                     putBoolean("showAd", showAd)
+                    putInt("cate_index", cateIndex)
                 }
             }
     }

@@ -50,7 +50,7 @@ class MovieFragment : Fragment() {
         }
 
         // The area is set before any request, so every request uses this type.
-        viewModel.area = param1
+        viewModel.category = param1
     }
 
     override fun onCreateView(
@@ -90,7 +90,7 @@ class MovieFragment : Fragment() {
             if (param1 == "common") {
                 initBanner()
             } else {
-                binding.banner.visibility = View.GONE
+                binding.movieBanner.visibility = View.GONE
             }
         }
     }
@@ -101,12 +101,12 @@ class MovieFragment : Fragment() {
                 // These flags are set by the refresh and load-more listeners. They are cleared
                 // only after a successful result.
                 if (refresh) {
-                    refreshLayout.q()
+                    refreshLayout.finishRefresh()
                     refresh = false
                 }
 
                 if (loadMore) {
-                    refreshLayout.R()
+                    refreshLayout.finishLoadMore()
                     loadMore = false
                 }
 
@@ -140,11 +140,11 @@ class MovieFragment : Fragment() {
 
     private fun initBanner() {
         // One empty movie gives the banner an item before its data arrives.
-        viewModel.movies.add(Movie())
+        viewModel.movies += Movie()
 
         activity?.let {
             val adapter = CommonBannerAdapter(it, viewModel.movies)
-            binding.banner.setAdapter(adapter)
+            binding.movieBanner.setAdapter(adapter)
                 .addBannerLifecycleObserver(activity)
                 .setIndicator(RectangleIndicator(it))
                 .setBannerRound(20f)
@@ -152,14 +152,14 @@ class MovieFragment : Fragment() {
     }
 
     private fun initRefresh() {
-        refreshLayout.H(true)
+        refreshLayout.setEnableLoadMore(true)
         refreshLayout.setRefreshHeader(ClassicsHeader(activity))
         refreshLayout.setRefreshFooter(ClassicsFooter(activity))
 
         // A refresh restarts paging at 1 and also re-requests the banner data.
         refreshLayout.setOnRefreshListener {
             refresh = true
-            binding.categoryLayout.removeAllViews()
+            binding.movieCategoryLayout.removeAllViews()
             viewModel.page = 1
             viewModel.requestPage(viewModel.page)
             param1?.let { it1 -> viewModel.requestClassify(it1) }
@@ -178,7 +178,7 @@ class MovieFragment : Fragment() {
             if (result.isSuccess) {
                 val data = result.getOrNull()
                 if (data != null) {
-                    binding.banner.setDatas(data)
+                    binding.movieBanner.setDatas(data)
                     // The view model keeps the latest banner list, so initBanner can reuse it
                     // later.
                     viewModel.movies = data

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.hi.dhl.binding.viewbind.c_2
+import com.hi.dhl.binding.viewbind.FragmentViewBinding
 import com.rentenia.show.R
 import com.rentenia.show.app.ui.activity.CollectHistoryActivity
 import com.rentenia.show.app.ui.activity.DownloadManageActivity
@@ -31,7 +31,7 @@ class TopbarFragment : Fragment() {
         }
     }
 
-    private val binding: FragmentTopbarBinding by c_2(FragmentTopbarBinding::class.java, this)
+    private val binding: FragmentTopbarBinding by FragmentViewBinding(FragmentTopbarBinding::class.java, this)
 
     private var classify: String? = null
 
@@ -111,7 +111,7 @@ class TopbarFragment : Fragment() {
 
     private fun initViews() {
         binding?.apply {
-            avatarLayout?.visibility = View.VISIBLE
+            avaterLayout?.visibility = View.VISIBLE
 
             // Clicks within 1.5 s of the previous one are ignored
             searchLayout.setOnClickListener(object : View.OnClickListener {

@@ -2,11 +2,10 @@ package com.rentenia.show.app.ui.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
 import com.rentenia.show.app.logic.Repository
 import com.rentenia.show.app.logic.model.Movie
-import m5.d1_2
 
 class CategoryViewModel : ViewModel() {
 
@@ -15,7 +14,7 @@ class CategoryViewModel : ViewModel() {
      * Each new category replaces the previous repository query. Results only arrive while this
      * LiveData has an active observer.
      */
-    val moviesLiveData: LiveData<d1_2<List<Movie>>> = Transformations.switchMap(infoLiveData) {
+    val moviesLiveData: LiveData<Result<List<Movie>>> = infoLiveData.switchMap {
         Repository.searchMoviesByTopicId(it)
     }
 

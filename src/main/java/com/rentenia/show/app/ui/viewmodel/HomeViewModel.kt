@@ -2,26 +2,25 @@ package com.rentenia.show.app.ui.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
 import com.rentenia.show.app.logic.Repository
 import com.rentenia.show.app.logic.model.Category
 import com.rentenia.show.app.logic.model.Movie
-import m5.d1_2
 
 class HomeViewModel : ViewModel() {
 
     val classifyLiveData = MutableLiveData<String>()
     val pageLiveData = MutableLiveData<Int>()
 
-    val moviesLiveData: LiveData<d1_2<List<Movie>>> = Transformations.switchMap(classifyLiveData) {
+    val moviesLiveData: LiveData<Result<List<Movie>>> = classifyLiveData.switchMap {
         Repository.searchBanners(it)
     }
     /**
      * category is read when a page value arrives, not when category changes, so set category
      * before requestPage.
      */
-    val categoriesLiveData: LiveData<d1_2<List<Category>>> = Transformations.switchMap(pageLiveData) {
+    val categoriesLiveData: LiveData<Result<List<Category>>> = pageLiveData.switchMap {
         Repository.searchCategorys("caihong", category, it)
     }
 
