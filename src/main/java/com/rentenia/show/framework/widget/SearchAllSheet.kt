@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.maxkeppeler.sheets.core.Sheet
-import com.maxkeppeler.sheets.core.n_2
+import com.maxkeppeler.sheets.core.SheetStyle
 import com.rentenia.show.R
 import com.rentenia.show.VideoApplication
 import com.rentenia.show.app.logic.AppDatabase
@@ -27,8 +27,8 @@ import com.rentenia.show.framework.util.showToastText
 import app.db.history.CollectHistoryDao
 import app.network.OriginalMovieRepository
 import app.network.VideoRepository
-import f1.m_2
-import k2.b_2
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.module.LoadMoreModule
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ class SearchAllSheet : Sheet() {
 
     /* 搜索采集历史 */
     private val collectHistoryDao: CollectHistoryDao by lazy {
-        AppDatabase.getDatabase(u()).collectHistoryDao()
+        AppDatabase.getDatabase(windowContext).collectHistoryDao()
     }
 
 
@@ -67,23 +67,23 @@ class SearchAllSheet : Sheet() {
         // The cast holds because this adapter only ever holds OriginalMovie items.
         val originalMovie: OriginalMovie = adapter.data[position] as OriginalMovie
         val movie =MovieConverter.toMovie(originalMovie)
-        positiveListener?.invoke(movie)
+        movieListener?.invoke(movie)
     }
 
-    private var positiveListener: ((Movie) -> Unit)? = null
+    private var movieListener: ((Movie) -> Unit)? = null
 
     fun setOnMovieSelected(positiveListener: (Movie) -> Unit) {
-        this.positiveListener = positiveListener
+        this.movieListener = positiveListener
     }
 
 
     private fun setupListeners() {
-        adapter.loadMoreModule.a {
+        adapter.loadMoreModule.setOnLoadMoreListener {
             requestRemoteData()
         }
 
-        adapter.loadMoreModule.F(false)
-        adapter.loadMoreModule.I(false)
+        adapter.loadMoreModule.isAutoLoadMore = false
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
     }
 
 
@@ -103,7 +103,7 @@ class SearchAllSheet : Sheet() {
         val coverImageViewHeight = columnWidth * 6 / 5
 
         adapter=object : BaseQuickAdapter<OriginalMovie,BaseViewHolder>(R.layout.item_category_movie_search,null),
-            m_2 {
+            LoadMoreModule {
             override fun convert(holder: BaseViewHolder, item: OriginalMovie) {
 
                 // If the width works out to 0, the layout's own size is kept instead of collapsing
@@ -125,15 +125,15 @@ class SearchAllSheet : Sheet() {
                 holder.setText(R.id.site_name, item.siteName)
                 holder.setText(R.id.movie_remark, item.vodRemarks)
 
-                b_2.j(context)
-                    .r(item.vodPic)
-                    .k1(R.drawable.pic_movie_pre).L(R.drawable.pic_movie_pre_background)
-                    .Z1(holder.getView<ImageView>(R.id.movie_img))
+                Glide.with(context)
+                    .load(item.vodPic)
+                    .placeholder(R.drawable.pic_movie_pre).error(R.drawable.pic_movie_pre_background)
+                    .into(holder.getView<ImageView>(R.id.movie_img))
 
                 // 收藏
                 if (HistoryManager.findCollect(collectHistoryDao,null,item.vodId,item.siteCode) !=null) {
                     holder.setImageResource(R.id.search_item_collect, R.mipmap.icon_collect_active)
-                }
+                } else holder.setImageResource(R.id.search_item_collect, R.mipmap.icon_collection)
 
                 val collectImageView = holder.getView<ImageView>(R.id.search_item_collect)
                 collectImageView.setOnClickListener(object : View.OnClickListener {
@@ -158,7 +158,7 @@ class SearchAllSheet : Sheet() {
                                 if (collectHistory != null) {
                                     collectImageView.setImageResource(R.mipmap.icon_collection)
                                     HistoryManager.deleteCollect(collectHistoryDao,collectHistory)
-                                    showToastText("取消收藏", this@SearchAllSheet.u())
+                                    showToastText("取消收藏", this@SearchAllSheet.windowContext)
                                 } else {
                                     val historyRecord =
                                         CollectHistory(
@@ -173,7 +173,7 @@ class SearchAllSheet : Sheet() {
 
                                     collectImageView.setImageResource(R.mipmap.icon_collect_active)
                                     HistoryManager.saveCollect(collectHistoryDao,historyRecord)
-                                    showToastText("成功收藏", this@SearchAllSheet.u())
+                                    showToastText("成功收藏", this@SearchAllSheet.windowContext)
                                 }
                             }
                         }
@@ -198,12 +198,12 @@ class SearchAllSheet : Sheet() {
         // page 2 make it 4, which is over 3.
         if(emptySiteCount>sites.size){ // 所有源都没有内容,清空加载更多功能
             emptySiteCount=0
-            adapter.loadMoreModule.B()
+            adapter.loadMoreModule.loadMoreEnd()
             if (adapter.data.isEmpty()){ // 可能是最后一次加载更多才发现,所以只有当前真正没有时才显示空视图
                 adapter.setEmptyView(R.layout.empty_view)
             }
         }else{
-            adapter.loadMoreModule.y() // 正常完成,可继续加载更多
+            adapter.loadMoreModule.loadMoreComplete() // 正常完成,可继续加载更多
         }
 
         binding.progressBar2.visibility = View.GONE
@@ -215,7 +215,7 @@ class SearchAllSheet : Sheet() {
     }
 
     private fun showMovies(movies: List<Movie>) {
-        adapter.loadMoreModule.y()  // 完成加载更多
+        adapter.loadMoreModule.loadMoreComplete()  // 完成加载更多
         binding.progressBar2.visibility = View.GONE
 
         val originalMovies = MovieConverter.toOriginalMovieList(movies)
@@ -229,7 +229,7 @@ class SearchAllSheet : Sheet() {
     }
 
     private fun showEmptyIfNeeded() {
-        adapter.loadMoreModule.B()
+        adapter.loadMoreModule.loadMoreEnd()
         binding.progressBar2.visibility = View.GONE
         if (adapter.data.isNullOrEmpty()) {
             adapter.setEmptyView(R.layout.empty_view)
@@ -260,7 +260,7 @@ class SearchAllSheet : Sheet() {
         }
 
         if (VideoApplication.selectedSiteKey.contains(keyword)){ // 直接避免请求,显示空视图
-            adapter.loadMoreModule.B()
+            adapter.loadMoreModule.loadMoreEnd()
             adapter.setEmptyView(R.layout.empty_view)
             binding.progressBar2.visibility = View.GONE
         }else if(keyword.contains("performer")){ // 演员搜索
@@ -357,10 +357,7 @@ class SearchAllSheet : Sheet() {
                                     }
                                 }
                             } else {
-                                Log.e(
-                                    TAG,
-                                    "Site request failed, URL: ${site.apiUrl}"
-                                )
+                                throw IllegalStateException("Site request failed, URL: ${site.apiUrl}")
                             }
                         }
                     } catch (e: Exception) {
@@ -399,15 +396,15 @@ class SearchAllSheet : Sheet() {
         // keyword and siteCode must be set before the view is created, because onViewCreated calls
         // requestRemoteData, which reads both.
         this.apply {
-            C(ctx)
+            windowContext = ctx
             // 设置宽度
-            B(width)
+            this.width = width
             this.keyword = kw
            this.siteCode = siteCode
             // 用户定义的设置
             func(this)
-            G() // 展示 dialog
-            H(n_2.BOTTOM_SHEET)
+            show() // 展示 dialog
+            style(SheetStyle.BOTTOM_SHEET)
         }
         return this
     }
@@ -419,8 +416,8 @@ class SearchAllSheet : Sheet() {
      */
     fun configure(ctx:Context,kw:String,width: Int?=null,func: SearchAllSheet.() -> Unit):SearchAllSheet{
         this.apply {
-            C(ctx)
-            B(width)
+            windowContext = ctx
+            this.width = width
             this.keyword = kw
 
             func(this)
@@ -430,7 +427,7 @@ class SearchAllSheet : Sheet() {
     }
 
 
-    override fun p0(): View {
+    override fun onCreateLayoutView(): View {
         binding= SheetSearchallBinding.inflate(LayoutInflater.from(activity))
         return binding.root
 

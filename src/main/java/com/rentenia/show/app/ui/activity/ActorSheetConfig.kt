@@ -1,7 +1,7 @@
 package com.rentenia.show.app.ui.activity
 
 import android.content.Intent
-import com.maxkeppeler.sheets.core.c_2
+import com.maxkeppeler.sheets.core.IconButton
 import com.rentenia.show.R
 import com.rentenia.show.VideoApplication
 import com.rentenia.show.app.logic.model.Movie
@@ -17,14 +17,14 @@ internal class ActorSheetConfig(
 ) : (SearchAllSheet) -> Unit {
 
     override fun invoke(sheet: SearchAllSheet) {
-        sheet.c1(actor)
-        sheet.j1(c_2(R.mipmap.icon_close), DismissActorSheetAction(sheet))
-        sheet.setOnItemClick(ActorMovieClickHandler(activity))
-        sheet.X(false)
-        sheet.Y(false)
-        sheet.T(false)
+        sheet.title(actor)
+        sheet.withIconButton(IconButton(R.mipmap.icon_close), DismissActorSheetAction(sheet))
+        sheet.setOnMovieSelected(ActorMovieClickHandler(activity))
+        sheet.displayNegativeButton(false)
+        sheet.displayPositiveButton(false)
+        sheet.displayCloseButton(false)
 
-        sheet.h(false)
+        sheet.cancelableOutside(false)
         // Keeps DetailActivity from finishing on a touch outside its window while the sheet is
         // shown.
         activity.setFinishOnTouchOutside(false)
@@ -46,7 +46,7 @@ internal class ActorSheetConfig(
         }
 
         /**
-         * With logEnabled, a new DetailActivity opens for the chosen movie; otherwise only the
+         * With loggedIn, a new DetailActivity opens for the chosen movie; otherwise only the
          * movie name is passed to WebViewActivity.
          */
         private fun openMovie(movie: Movie) {

@@ -18,7 +18,6 @@ import com.rentenia.show.databinding.ActivityFilterBinding
 import com.rentenia.show.framework.base.BaseADActivity
 import com.rentenia.show.framework.util.DimensionUtil
 import com.rentenia.show.framework.util.NamedValue
-import f1.h_2
 import java.util.Calendar
 
 class FilterActivity : BaseADActivity() {
@@ -30,7 +29,7 @@ class FilterActivity : BaseADActivity() {
     var movieList: MutableList<Movie> = mutableListOf()
 
     private val recyclerView by lazy { binding.filterResultRecyclerview }
-    private val workBtn by lazy { binding.toolbarLayout.layoutTitleBar.imgWork }
+    private val workBtn by lazy { binding.toolbarLayout.layoutTitleBar.imgDoWork }
 
     private lateinit var movieAdapter: BaseQuickAdapter<Movie, BaseViewHolder>
 
@@ -118,22 +117,22 @@ class FilterActivity : BaseADActivity() {
             }
         }
 
-        binding.classifyLabels.r(classifyList) {
+        binding.classifyLabels.setLabels(classifyList) {
                 label,index,data->
             data.name
         }
 
-        binding.childClassifyLabels.r(fullList){
+        binding.childClassifyLabels.setLabels(fullList){
                 label,index,data->
             data.name
         }
 
-        binding.areaLabels.r(areaList) {
+        binding.areaLabels.setLabels(areaList) {
                 label,index,data->
             data.name
         }
 
-        binding.yearLabels.r(yearList) {
+        binding.yearLabels.setLabels(yearList) {
                 label,index,data->
             data.name
         }
@@ -143,27 +142,27 @@ class FilterActivity : BaseADActivity() {
                 // The cast relies on these labels only being filled from the NamedValue lists
                 // above.
                 val each = data as NamedValue
-                if (each.id == 1) binding.childClassifyLabels.r(classifyListForMv) {
+                if (each.id == 1) binding.childClassifyLabels.setLabels(classifyListForMv) {
                         label,index,data->
                     data.name
                 }
-                else if (each.id == 2) binding.childClassifyLabels.r(classifyListForTv) {
+                else if (each.id == 2) binding.childClassifyLabels.setLabels(classifyListForTv) {
                         label,index,data->
                     data.name
                 }
-                else if (each.id == 3) binding.childClassifyLabels.r(classfyListForDM) {
+                else if (each.id == 3) binding.childClassifyLabels.setLabels(classfyListForDM) {
                         label,index,data->
                     data.name
                 }
-                else if (each.id == 4) binding.childClassifyLabels.r(classfyListForZY) {
+                else if (each.id == 4) binding.childClassifyLabels.setLabels(classfyListForZY) {
                         label,index,data->
                     data.name
                 }
-                else if (each.id == 5) binding.childClassifyLabels.r(classfyListForJL) {
+                else if (each.id == 5) binding.childClassifyLabels.setLabels(classfyListForJL) {
                         label,index,data->
                     data.name
                 }
-                else binding.childClassifyLabels.r(mergeList) {
+                else binding.childClassifyLabels.setLabels(mergeList) {
                         label,index,data->
                     data.name
                 }
@@ -214,12 +213,12 @@ class FilterActivity : BaseADActivity() {
         // Each later request uses whatever page nextPage() has moved to after the last successful
         // result.
         viewModel.resetPage()
-        movieAdapter.g0().a {
+        movieAdapter.loadMoreModule.setOnLoadMoreListener {
             // 开始加载下一页
             viewModel.applyFilter()
         }
-        movieAdapter.g0().F(true)
-        movieAdapter.g0().I(false)
+        movieAdapter.loadMoreModule.isAutoLoadMore = true
+        movieAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
     }
 
     private fun observeMovies() {
@@ -227,17 +226,17 @@ class FilterActivity : BaseADActivity() {
             // 请求成功则加载数据
             val movies = if (result.isFailure) null else result.getOrThrow()
             if (movies != null && movies.isNotEmpty()) {
-                movieAdapter.g0().G(true)
+                movieAdapter.loadMoreModule.isEnableLoadMore = true
                 // Check the first-page state before nextPage() runs below. Calling nextPage()
                 // first would treat a fresh result as a later page and append it instead of
                 // replacing the list.
                 if (viewModel.isFirstPage()) {
                     loadedCount = 0
-                    movieAdapter.q1(movies)
+                    movieAdapter.setList(movies)
                 } else {
-                    movieAdapter.m(movies)
+                    movieAdapter.addData(movies)
                 }
-                movieAdapter.g0().y()
+                movieAdapter.loadMoreModule.loadMoreComplete()
                 // 加载下一页的页码自增
                 viewModel.nextPage()
                 // 插入类型为 2 的条目，该条目占满一行
@@ -248,15 +247,15 @@ class FilterActivity : BaseADActivity() {
                     // With pages of 10 that happens after the third page (30); with pages of 12 it
                     // happens after every page. The added item is never counted.
                     if(loadedCount % 3 == 0) {
-                        movieAdapter.l(Movie(2))
+                        movieAdapter.addData(Movie(2))
                     }
                 }
             } else {
                 if (!viewModel.isFirstPage()) {
-                    h_2.B(movieAdapter.g0(), false, 1, null)
+                    movieAdapter.loadMoreModule.loadMoreEnd()
                 } else {
                     // 首页没有数据时显示空布局
-                    movieAdapter.Y0(emptyView)
+                    movieAdapter.setEmptyView(emptyView)
                 }
             }
         })
@@ -266,9 +265,9 @@ class FilterActivity : BaseADActivity() {
         // itemWidth and itemHeight are passed as Int values here, so computeItemHeight() must run
         // before this.
         movieAdapter = LoadMoreAdapter(movieList, itemWidth, itemHeight)
-        movieAdapter.M0(true)
-        movieAdapter.w1 { adapter, view, position ->
-            val movie = adapter.M()[position] as Movie
+        movieAdapter.animationEnable = true
+        movieAdapter.setOnItemClickListener { adapter, view, position ->
+            val movie = adapter.data[position] as Movie
             // This flag decides whether a click opens the detail screen with the whole movie or
             // the web view with only its name.
             if(VideoApplication.loggedIn) {
@@ -282,8 +281,8 @@ class FilterActivity : BaseADActivity() {
             }
         }
         recyclerView.setLayoutManager(GridLayoutManager(this, 3))
-        movieAdapter.g1 { gridLayoutManager, viewType, position ->
-            if ((movieAdapter.M()[position] as Movie).itemType != 1) {
+        movieAdapter.setGridSpanSizeLookup { gridLayoutManager, viewType, position ->
+            if ((movieAdapter.data[position] as Movie).itemType != 1) {
                 // 非普通条目占满一行
                 3
             } else {
@@ -340,8 +339,8 @@ class FilterActivity : BaseADActivity() {
     private fun reloadMovies() {
         // Resetting the page before applyFilter makes the response count as a first page, so it
         // replaces the old list.
-        movieAdapter.n1(null)
-        movieAdapter.X0(R.layout.loading_view)
+        movieAdapter.setNewInstance(null)
+        movieAdapter.setEmptyView(R.layout.loading_view)
         viewModel.resetPage()
         viewModel.applyFilter()
     }
@@ -352,7 +351,7 @@ class FilterActivity : BaseADActivity() {
         setContentView(R.layout.activity_filter)
 
         // 适配
-        var statusView = binding.toolbarLayout.layoutTitleBar.includeStatusBarHeightDynamic
+        var statusView = binding.toolbarLayout.layoutTitleBar.vIncludeStatusBarHeightDynamic
         adjustViewHeight(this, statusView)
         workBtn.setImageResource(R.mipmap.icon_search_white)
         workBtn.visibility = View.VISIBLE
@@ -389,6 +388,6 @@ class FilterActivity : BaseADActivity() {
         // 获取数据
         reloadMovies()
 
-        loadAd("nativeAd")
+        initMobileAds("nativeAd")
     }
 }

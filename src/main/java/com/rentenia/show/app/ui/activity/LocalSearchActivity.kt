@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hi.dhl.binding.viewbind.ActivityViewBinding
-import com.maxkeppeler.sheets.core.c_2
-import com.maxkeppeler.sheets.core.n_2
+import com.maxkeppeler.sheets.core.IconButton
+import com.maxkeppeler.sheets.core.SheetStyle
 import com.maxkeppeler.sheets.info.InfoSheet
 import com.rentenia.show.R
 import com.rentenia.show.VideoApplication
@@ -62,7 +62,7 @@ class LocalSearchActivity : BaseADActivity() {
         // of finishing, then re-arms normal exit.
         if (exitOnBack) super.onBackPressed()
         else {
-            binding.searchHistoryLabels.b()
+            binding.searchHistoryLabels.clearAllSelect()
             binding.rankingRecyclerview.visibility = View.VISIBLE
             exitOnBack = true
         }
@@ -76,7 +76,7 @@ class LocalSearchActivity : BaseADActivity() {
 
         historyList = ArrayList()
         movieList = ArrayList()
-        val historyDatas = searchHistoryDao.getAll()
+        val historyDatas = searchHistoryDao.getRecent()
         if (!historyDatas.isNullOrEmpty()) {
             // Labels show each stored entry's vodName. The history section stays hidden when
             // nothing is stored.
@@ -85,7 +85,7 @@ class LocalSearchActivity : BaseADActivity() {
             }.toMutableList()
             binding.searchHistoryLayout.visibility = View.VISIBLE
         }
-        binding.searchHistoryLabels.r(
+        binding.searchHistoryLabels.setLabels(
             historyList, { _, _, label -> label }
         )
         binding.searchHistoryLabels.setOnLabelSelectChangeListener { _, data, isSelect, _ ->
@@ -95,13 +95,13 @@ class LocalSearchActivity : BaseADActivity() {
             performSearch(keyword)
         }
 
-        val mSearchPlate = binding.searchSearchview.findViewById<View>(R.id.search_plate)
+        val mSearchPlate = binding.searchSearchview.findViewById<View>(androidx.appcompat.R.id.search_plate)
         mSearchPlate?.setBackgroundColor(Color.TRANSPARENT)
 
         binding.searchSearchview.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 if (query == null) return false
-                binding.searchHistoryLabels.b()
+                binding.searchHistoryLabels.clearAllSelect()
 
                 keyword = query
                 saveSearchHistory(searchHistoryDao)
@@ -137,22 +137,22 @@ class LocalSearchActivity : BaseADActivity() {
             deleteHistoryLastClickTime = System.currentTimeMillis()
             if (d < 1500) return@setOnClickListener
             InfoSheet().apply {
-                show(this@LocalSearchActivity) {
-                    H(n_2.DIALOG)
+                showWith(this@LocalSearchActivity) {
+                    style(SheetStyle.DIALOG)
                     this@LocalSearchActivity.setTheme(R.style.BottomSheetSignNightTheme)
-                    a1(R.string.title_clean)
-                    n1(R.string.tip_clean)
-                    s0(R.string.cancel) {}
-                    B1(R.string.ok) {
+                    title(R.string.title_clean)
+                    setContentRes(R.string.tip_clean)
+                    onNegative(R.string.cancel) {}
+                    setPositiveButtonRes(R.string.ok) {
                         // The in-memory list, the labels and the stored rows are all cleared, so
                         // the UI and the database stay in step.
                         historyList.clear()
-                        binding.searchHistoryLayout.visibility = View.GONE
-                        binding.searchHistoryLabels.setLabels(historyList)
+                        this@LocalSearchActivity.binding.searchHistoryLayout.visibility = View.GONE
+                        this@LocalSearchActivity.binding.searchHistoryLabels.setLabels(historyList)
                         searchHistoryDao.clear()
                     }
-                    T(false)
-                    h(false)
+                    displayCloseButton(false)
+                    cancelableOutside(false)
                 }
             }
         }
@@ -181,7 +181,7 @@ class LocalSearchActivity : BaseADActivity() {
         }
 
         initRankingListData()
-        loadAd("nativeAd")
+        initMobileAds("nativeAd")
     }
 
     private fun hideKeyboard() {
@@ -199,15 +199,15 @@ class LocalSearchActivity : BaseADActivity() {
         // Actor searches, type 2, send the keyword prefixed with "performer:". Movie searches send
         // it unchanged.
         SearchAllSheet().show(this, if (searchType == 1) keyword else "performer:$keyword") {
-            c1(tipText)
-            j1(c_2(R.mipmap.icon_close)) {
+            title(tipText)
+            withIconButton(IconButton(R.mipmap.icon_close)) {
                 // Clearing keyword here stops a later search-type toggle from reopening the sheet,
                 // because that toggle only searches when keyword is not empty.
                 this@LocalSearchActivity.keyword = ""
                 binding.searchSearchview.setQuery("", false)
                 dismiss()
             }
-            onItemClick { item ->
+            setOnMovieSelected { item ->
                 // 跳转至播放详情页
                 if (VideoApplication.loggedIn) {
                     val intent = Intent(this@LocalSearchActivity, DetailActivity::class.java).apply {
@@ -221,10 +221,10 @@ class LocalSearchActivity : BaseADActivity() {
                     startActivity(intent)
                 }
             }
-            X(false)
-            Y(false)
-            T(false)
-            h(false)
+            displayNegativeButton(false)
+            displayPositiveButton(false)
+            displayCloseButton(false)
+            cancelableOutside(false)
             setFinishOnTouchOutside(false)
         }
     }
@@ -262,7 +262,7 @@ class LocalSearchActivity : BaseADActivity() {
                             // closer than 1500 ms keep extending the block. Taps at 0, 1000 and
                             // 2000 ms all fail after the first, because each gap is 1000 ms.
                             if (d < 1500) return@setOnClickListener
-                            binding.searchHistoryLabels.b()
+                            binding.searchHistoryLabels.clearAllSelect()
                             keyword = item
                             binding.searchSearchview.setQuery(keyword, false)
                             performSearch(keyword)
@@ -290,7 +290,7 @@ class LocalSearchActivity : BaseADActivity() {
                     // The network call runs on a background coroutine, so the adapter update has
                     // to be posted to the UI thread.
                     runOnUiThread {
-                        adapter.q1(it)
+                        adapter.setList(it)
                     }
                 }
             }
@@ -306,8 +306,8 @@ class LocalSearchActivity : BaseADActivity() {
                 val history = SearchHistory(keyword, Date())
                 searchHistoryDao.insert(history)
                 runOnUiThread {
-                    historyList.add(keyword)
-                    binding.searchHistoryLabels.r(
+                    historyList.add(0, keyword)
+                    binding.searchHistoryLabels.setLabels(
                         historyList, { _, _, label -> label }
                     )
                     binding.searchHistoryLayout.visibility = View.VISIBLE

@@ -1,12 +1,12 @@
 package com.rentenia.show.app.ui.activity
 
-import com.maxkeppeler.sheets.core.c_2
+import com.maxkeppeler.sheets.core.IconButton
 import com.rentenia.show.R
 import com.rentenia.show.VideoApplication
 import com.rentenia.show.app.logic.model.Movie
 import com.rentenia.show.framework.util.HistoryManager
 import com.rentenia.show.framework.widget.SearchAllSheet
-import com.shuyu.gsyvideoplayer.b_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 internal class TitleSheetConfig(
     private val title: String,
@@ -14,14 +14,14 @@ internal class TitleSheetConfig(
 ) : (SearchAllSheet) -> Unit {
 
     override fun invoke(sheet: SearchAllSheet) {
-        sheet.c1(title)
-        sheet.j1(c_2(R.mipmap.icon_close), DismissTitleSheetAction(sheet))
-        sheet.setOnItemClick(TitleMoviePlayHandler(activity, sheet))
-        sheet.X(false)
-        sheet.Y(false)
-        sheet.T(false)
+        sheet.title(title)
+        sheet.withIconButton(IconButton(R.mipmap.icon_close), DismissTitleSheetAction(sheet))
+        sheet.setOnMovieSelected(TitleMoviePlayHandler(activity, sheet))
+        sheet.displayNegativeButton(false)
+        sheet.displayPositiveButton(false)
+        sheet.displayCloseButton(false)
 
-        sheet.h(false)
+        sheet.cancelableOutside(false)
         activity.setFinishOnTouchOutside(false)
     }
 
@@ -50,7 +50,7 @@ internal class TitleSheetConfig(
                 activity.setInitialUrl(null)
                 activity.setPlayerReady(false)
                 activity.getDetailPlayerOf().currentPlayer.release()
-                b_2.I()
+                GSYVideoManager.releaseAllVideos()
 
                 // Throws if the movie's channelCode has no entry in VideoApplication.sites.
                 activity.setSite(VideoApplication.sites[movie.channelCode]!!)

@@ -2,11 +2,10 @@ package com.rentenia.show.app.ui.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import com.rentenia.show.app.logic.Repository
 import com.rentenia.show.app.logic.model.Movie
-import m5.d1_2
 
 class FilterViewModel : ViewModel() {
 
@@ -16,7 +15,7 @@ class FilterViewModel : ViewModel() {
     inner class FilterParams(val classifyId: Int?, val parentId: Int?, val area: String?, val year: String?, val pg: Int = 1)
 
     val info = MutableLiveData<FilterParams>()
-    val moviesLiveData: LiveData<d1_2<List<Movie>>> = Transformations.switchMap(info) {
+    val moviesLiveData: LiveData<Result<List<Movie>>> = info.switchMap {
         Repository.searchResourceForFilter(it.classifyId, it.parentId, it.area, it.year, it.pg)
     }
 

@@ -2,11 +2,10 @@ package com.rentenia.show.app.ui.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import com.rentenia.show.app.logic.Repository
 import com.rentenia.show.app.logic.model.Movie
-import m5.d1_2
 
 class LocalSearchViewModel : ViewModel() {
 
@@ -17,7 +16,7 @@ class LocalSearchViewModel : ViewModel() {
      * Each search replaces the previous query's LiveData, so only the newest keyword's results are
      * delivered.
      */
-    val moviesLiveData: LiveData<d1_2<List<Movie>>> = Transformations.switchMap(keywords) {
+    val moviesLiveData: LiveData<Result<List<Movie>>> = keywords.switchMap {
         Repository.searchResourceByKeyword(it.keyword, it.page)
     }
 
