@@ -9,14 +9,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.maxkeppeler.sheets.core.Sheet
 import com.maxkeppeler.sheets.core.layoutmanagers.CustomGridLayoutManager
-import com.maxkeppeler.sheets.core.n_2
+import com.maxkeppeler.sheets.core.SheetStyle
 import com.rentenia.show.R
 import com.rentenia.show.app.logic.CastObjectFactory
 import com.rentenia.show.app.logic.model.Movie
 import com.rentenia.show.databinding.SheetTvshowBinding
 import dlna.DeviceListener
 import dlna.DeviceManager
-import media.UriItem
+import com.shuyu.gsyvideoplayer.model.GSYVideoModel as UriItem
 import org.fourthline.cling.model.meta.Device
 import java.util.UUID
 
@@ -27,7 +27,7 @@ import java.util.UUID
 class TvShowSheet : Sheet() {
     lateinit var movie : Movie
     lateinit var binding : SheetTvshowBinding
-    var dismissListener: (() -> Unit)? = null
+    private var dismissListener: (() -> Unit)? = null
     lateinit var adapter : BaseQuickAdapter<Device<*, *, *>, BaseViewHolder>
 
     var devices = mutableListOf<Device<*, *, *>>()
@@ -49,7 +49,7 @@ class TvShowSheet : Sheet() {
         super.onViewCreated(view, savedInstanceState)
         setupRecyclerView()
     }
-    override fun p0(): View {
+    override fun onCreateLayoutView(): View {
         // setupRecyclerView reads binding, so binding has to be assigned here before onViewCreated
         // runs.
         binding = SheetTvshowBinding.inflate(LayoutInflater.from(activity))
@@ -64,8 +64,8 @@ class TvShowSheet : Sheet() {
         width: Int? = null,
         func: TvShowSheet.() -> Unit
     ): TvShowSheet {
-        C(ctx)
-        B(width)
+        windowContext = ctx
+        this.width = width
         func.invoke(this)
         return this
     }
@@ -116,11 +116,11 @@ class TvShowSheet : Sheet() {
             // 推送至当前投影设备
             if(url != null) DeviceManager.getInstance().cast(device, CastObjectFactory.create(url, UUID.randomUUID().toString(), "${movie.vodName}:${uriList[selectedIndex].title}"))
         }
-        // 延迟两秒后搜索设备；该线程只创建，未启动
+        // 延迟两秒后搜索设备
         Thread {
             Thread.sleep(2000)
             activity?.runOnUiThread { scanDevices() }
-        }
+        }.start()
     }
 
     override fun dismiss() {
@@ -142,19 +142,19 @@ class TvShowSheet : Sheet() {
         this.selectedIndex = selectedIndex
     }
     /**
-     * Config the sheet with sheet functions and apply [n_2.BOTTOM_SHEET].
+     * Config the sheet with sheet functions and apply [SheetStyle.BOTTOM_SHEET].
      */
     public fun showAsBottomSheet(
         ctx: Context,
         width: Int? = null,
         func: TvShowSheet.() -> Unit
     ): TvShowSheet {
-        // Same steps as configure, then applies G and the BOTTOM_SHEET style.
-        C(ctx)
-        B(width)
+        // Same steps as configure, then applies show and the BOTTOM_SHEET style.
+        windowContext = ctx
+        this.width = width
         func.invoke(this)
-        G()
-        H(n_2.BOTTOM_SHEET)
+        show()
+        style(SheetStyle.BOTTOM_SHEET)
         return this
     }
 

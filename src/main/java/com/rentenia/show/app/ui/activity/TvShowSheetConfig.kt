@@ -1,6 +1,6 @@
 package com.rentenia.show.app.ui.activity
 
-import com.maxkeppeler.sheets.core.c_2
+import com.maxkeppeler.sheets.core.IconButton
 import com.rentenia.show.R
 import com.rentenia.show.app.logic.model.Movie
 import com.rentenia.show.framework.widget.TvShowSheet
@@ -14,17 +14,17 @@ internal class TvShowSheetConfig(
 ) : (TvShowSheet) -> Unit {
 
     override fun invoke(sheet: TvShowSheet) {
-        sheet.a1(R.string.tv_show_title)
-        sheet.j1(c_2(R.mipmap.icon_close), DismissTvShowSheetAction(sheet))
-        sheet.setOnCloseAction(ResumeOnCloseAction(closeTag, activity))
+        sheet.title(R.string.tv_show_title)
+        sheet.withIconButton(IconButton(R.mipmap.icon_close), DismissTvShowSheetAction(sheet))
+        sheet.setDismissListener(ResumeOnCloseAction(closeTag, activity))
         // Binds the movie with the activity's serial list and current serial as they are when the
         // sheet is built.
-        sheet.bindMovie(movie, activity.getSerialList(), activity.getCurrentSerial())
-        sheet.X(false)
-        sheet.Y(false)
-        sheet.T(false)
+        sheet.setPlaybackSource(movie, activity.getSerialList(), activity.getCurrentSerial())
+        sheet.displayNegativeButton(false)
+        sheet.displayPositiveButton(false)
+        sheet.displayCloseButton(false)
 
-        sheet.h(false)
+        sheet.cancelableOutside(false)
     }
 
     private class DismissTvShowSheetAction(
