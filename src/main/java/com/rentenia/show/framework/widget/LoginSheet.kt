@@ -5,22 +5,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import com.maxkeppeler.sheets.core.Sheet
-import com.maxkeppeler.sheets.core.n_2
+import com.maxkeppeler.sheets.core.SheetStyle
 import com.rentenia.show.databinding.SheetLoginBinding
 
 class LoginSheet:Sheet() {
     lateinit var binding: SheetLoginBinding
-    private var positiveListener: ((Int) -> Unit)?=null
+    private var loginListener: ((Int) -> Unit)?=null
     /**
-     * Same setup as show, without the G and H calls.
+     * Same setup as show, without showing it or setting the style.
      */
     fun configure(
         ctx: Context,
         width: Int? = null,
         func: LoginSheet.() -> Unit
     ): LoginSheet {
-        this.C(ctx)
-        this.B(width)
+        this.windowContext = ctx
+        this.width = width
         func.invoke(this)
         return this
     }
@@ -29,7 +29,7 @@ class LoginSheet:Sheet() {
      * Replaces any earlier listener; only one is kept.
      */
     fun setPositiveListener(positiveListener: (Int) -> Unit){
-        this.positiveListener=positiveListener
+        this.loginListener=positiveListener
     }
 
     fun show(
@@ -37,15 +37,15 @@ class LoginSheet:Sheet() {
         width: Int? = null,
         func: LoginSheet.() -> Unit
     ): LoginSheet {
-        this.C(ctx)
-        this.B(width)
+        this.windowContext = ctx
+        this.width = width
         func.invoke(this)
-        this.G()
-        this.H(n_2.BOTTOM_SHEET)
+        this.show()
+        this.style(SheetStyle.BOTTOM_SHEET)
         return this
     }
-    override fun p0(): View {
-        // binding is assigned only here, so it is unusable before p0 runs.
+    override fun onCreateLayoutView(): View {
+        // binding is assigned only here, so it is unusable before onCreateLayoutView runs.
         binding = SheetLoginBinding.inflate(LayoutInflater.from(activity))
         return binding.root
     }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hi.dhl.binding.viewbind.ActivityViewBinding
 import com.maxkeppeler.sheets.core.SheetStyle
-import com.maxkeppeler.sheets.core.c_2
+import com.maxkeppeler.sheets.core.IconButton
 import com.maxkeppeler.sheets.info.InfoSheet
 import com.rentenia.show.R
 import com.rentenia.show.app.adapter.SettingRecyclerViewAdapter
@@ -22,7 +22,7 @@ import com.rentenia.show.framework.util.CacheUtil
 import com.rentenia.show.framework.util.SettingModel
 import com.rentenia.show.framework.util.showToastText
 import com.rentenia.show.framework.widget.LoginSheet
-import com.shuyu.gsyvideoplayer.b_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import app.network.VideoRepository
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -31,8 +31,8 @@ class SettingActivity : BaseActivity() {
 
     private val binding: ActivitySettingBinding by ActivityViewBinding(ActivitySettingBinding::class.java, this)
 
-    private val backBtn by lazy { binding.toolbarLayout.layoutTitleBar.ivBack }
-    private val titleText by lazy { binding.toolbarLayout.layoutTitleBar.tvTitle }
+    private val backBtn by lazy { binding.toolbarLayout.layoutTitleBar.imgBack }
+    private val titleText by lazy { binding.toolbarLayout.layoutTitleBar.title }
 
     private lateinit var recyclerViewA: RecyclerView
     private lateinit var recyclerViewB: RecyclerView
@@ -46,8 +46,8 @@ class SettingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_setting)
 
-        val statusBar = binding.toolbarLayout.layoutTitleBar.statusBarHeightView
-        setStatusBarHeight(this, statusBar)
+        val statusBar = binding.toolbarLayout.layoutTitleBar.vIncludeStatusBarHeightDynamic
+        applyStatusBarHeight(this, statusBar)
 
         titleText.text = getString(R.string.nav_me)
 
@@ -111,19 +111,19 @@ class SettingActivity : BaseActivity() {
             }
 
             "clean" -> {
-                InfoSheet().show(this) {
+                InfoSheet().showWith(this) {
                     style(SheetStyle.DIALOG)
                     setTheme(R.style.BottomSheetSignNightTheme)
-                    a1(R.string.clean_swap)
-                    n1(R.string.clean_swap_content)
-                    s0(R.string.cancel) {}
-                    B1(R.string.ok) {
-                        b_2.D().e(this@SettingActivity)
+                    title(R.string.clean_swap)
+                    setContentRes(R.string.clean_swap_content)
+                    onNegative(R.string.cancel) {}
+                    setPositiveButtonRes(R.string.ok) {
+                        GSYVideoManager.instance().clearAllDefaultCache(this@SettingActivity)
                         CacheUtil.getInstance().clearAllCache(this@SettingActivity) // 移除缓存
                         showToastText(getString(R.string.clean_swap_success), this@SettingActivity)
                     }
-                    T(false)
-                    h(false)
+                    displayCloseButton(false)
+                    cancelableOutside(false)
                 }
             }
         }
@@ -145,24 +145,24 @@ class SettingActivity : BaseActivity() {
                     // lower code shows the "no update" toast.
                     if (result.versionCode > AppInfoUtil.getApkVersionCode(this@SettingActivity).toInt()) {
                         runOnUiThread {
-                            InfoSheet().show(this@SettingActivity) {
+                            InfoSheet().showWith(this@SettingActivity) {
                                 setTheme(R.style.BottomSheetSignNightTheme)
-                                a1(R.string.update)
-                                n1(R.string.update_content)
-                                s0(R.string.cancel) {
+                                title(R.string.update)
+                                setContentRes(R.string.update_content)
+                                onNegative(R.string.cancel) {
                                     // With isForce == 1, declining the update closes this screen
                                     // instead of just dismissing the sheet.
                                     if (result.isForce == 1) {
                                         finish()
                                     }
                                 }
-                                B1(R.string.ok) {
+                                setPositiveButtonRes(R.string.ok) {
                                     // This always opens the store page for this fixed package id,
                                     // not for the "appName" metadata value sent in the request.
                                     openMarket("com.rentenia.show")
                                 }
-                                T(false)
-                                h(false)
+                                displayCloseButton(false)
+                                cancelableOutside(false)
                             }
                         }
                     } else {
@@ -274,15 +274,13 @@ class SettingActivity : BaseActivity() {
     private fun showLoginSheet() {
         LoginSheet()
             .show(this@SettingActivity) {
-                a1(R.string.download_title)
-                closeButton(c_2(R.mipmap.icon_close)) {
-                    dismiss()
-                }
-                positiveListener { }
+                title(R.string.download_title)
+                closeIconButton(IconButton(R.mipmap.icon_close))
+                setPositiveListener { }
 
-                cancelable(false)
-                canceledOnTouchOutside(false)
-                T(true)
+                isCancelable = false
+                cancelableOutside(false)
+                displayCloseButton(true)
             }
     }
 }

@@ -22,7 +22,7 @@ import com.rentenia.show.app.logic.model.WatchHistory
 import com.rentenia.show.databinding.ActivityWatchHistoryBinding
 import com.rentenia.show.framework.base.BaseADActivity
 import com.rentenia.show.framework.util.HistoryManager
-import k2.b_2
+import com.bumptech.glide.Glide
 
 /**
  * Lists stored watch history; a tap opens the title, a long press deletes one entry and the
@@ -31,9 +31,9 @@ import k2.b_2
 class WatchHistoryActivity : BaseADActivity() {
 
     private val binding: ActivityWatchHistoryBinding by ActivityViewBinding(ActivityWatchHistoryBinding::class.java, this)
-    private val backButton: ImageView by lazy { binding.toolbarLayout.toolbar.backBtn }
-    private val titleView: TextView by lazy { binding.toolbarLayout.toolbar.titleText }
-    private val workButton: ImageView by lazy { binding.toolbarLayout.toolbar.workBtn }
+    private val backButton: ImageView by lazy { binding.toolbarLayout.layoutTitleBar.imgBack }
+    private val titleView: TextView by lazy { binding.toolbarLayout.layoutTitleBar.title }
+    private val workButton: ImageView by lazy { binding.toolbarLayout.layoutTitleBar.imgDoWork }
     private val recyclerView: RecyclerView by lazy { binding.recyclerView }
     private val historyDao: WatchHistoryDao by lazy {
         AppDatabase.getDatabase(this).watchHistoryDao()
@@ -49,7 +49,7 @@ class WatchHistoryActivity : BaseADActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_watch_history)
 
-        adjustViewHeight(this, binding.toolbarLayout.toolbar.statusBarView)
+        adjustViewHeight(this, binding.toolbarLayout.layoutTitleBar.vIncludeStatusBarHeightDynamic)
 
         titleView.text = intent.getStringExtra("title")
 
@@ -82,15 +82,15 @@ class WatchHistoryActivity : BaseADActivity() {
                 if (diff < 1500L) {
                     return
                 }
-                InfoSheet().show(this@WatchHistoryActivity) {
+                InfoSheet().showWith(this@WatchHistoryActivity) {
                     style(SheetStyle.DIALOG)
                     setTheme(R.style.BottomSheetSignNightTheme)
                     title(R.string.title_clean)
-                    content(R.string.tip_clean)
+                    setContentRes(R.string.tip_clean)
 
                     onNegative(R.string.cancel) { }
 
-                    onPositive(R.string.ok) {
+                    setPositiveButtonRes(R.string.ok) {
                         // Clears the database first, then the shown list; with no rows left, the
                         // empty layout is set.
                         HistoryManager.clearWatch(historyDao)
@@ -98,8 +98,8 @@ class WatchHistoryActivity : BaseADActivity() {
                         historyAdapter.notifyDataSetChanged()
                         historyAdapter.setEmptyView(R.layout.empty_view)
                     }
-                    T(false)
-                    h(false)
+                    displayCloseButton(false)
+                    cancelableOutside(false)
                 }
             }
         })
@@ -107,8 +107,8 @@ class WatchHistoryActivity : BaseADActivity() {
         historyAdapter =
             object : BaseQuickAdapter<WatchHistory, BaseViewHolder>(R.layout.item_history, histories) {
                 override fun convert(helper: BaseViewHolder, item: WatchHistory) {
-                    b_2.j(context).r(item.vodPic)
-                        .Z1(helper.getView<ImageView>(R.id.img_picture))
+                    Glide.with(context).load(item.vodPic)
+                        .into(helper.getView<ImageView>(R.id.img_picture))
                     helper.setText(R.id.txt_title, item.vodName)
                     helper.setText(R.id.txt_link, item.serialName)
                     // Trimmed so surrounding whitespace in the blurb does not show in the item.
@@ -123,7 +123,7 @@ class WatchHistoryActivity : BaseADActivity() {
             }
 
         // Only site code, id and picture are copied into the Movie for the detail screen; without
-        // isLogEnabled a web search by name opens instead.
+        // the video switch (loggedIn) a web search by name opens instead.
         historyAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             val history = adapter.data[position] as WatchHistory
             val movie = Movie()
@@ -149,15 +149,15 @@ class WatchHistoryActivity : BaseADActivity() {
 
         historyAdapter.setOnItemLongClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             val history = adapter.data[position] as WatchHistory
-            InfoSheet().show(this@WatchHistoryActivity) {
+            InfoSheet().showWith(this@WatchHistoryActivity) {
                 style(SheetStyle.DIALOG)
                 setTheme(R.style.BottomSheetSignNightTheme)
                 title(R.string.delete_title)
-                content(R.string.delete_tip)
+                setContentRes(R.string.delete_tip)
 
                 onNegative(R.string.cancel) { }
 
-                onPositive(R.string.ok) {
+                setPositiveButtonRes(R.string.ok) {
                     // The row is deleted from the database, then that same object is removed from
                     // the list.
                     HistoryManager.deleteWatch(historyDao, history)
@@ -165,11 +165,11 @@ class WatchHistoryActivity : BaseADActivity() {
                     historyAdapter.notifyDataSetChanged()
                 }
 
-                T(false)
-                h(false)
+                displayCloseButton(false)
+                cancelableOutside(false)
             }
-            // Returning false means the long press is not reported as handled.
-            false
+            // Returning true reports the long press as handled, so the click does not fire too.
+            true
         }
 
         val layoutManager = LinearLayoutManager(this)
@@ -178,16 +178,16 @@ class WatchHistoryActivity : BaseADActivity() {
         recyclerView.adapter = historyAdapter
 
         // When the database has rows they go to the adapter; otherwise the empty layout is shown.
-        histories = historyDao.getAll()
+        histories.addAll(historyDao.getAll())
         if (histories.isNotEmpty()){
-            historyAdapter.q1(histories)
+            historyAdapter.setList(histories)
         } else {
             historyAdapter.setEmptyView(R.layout.empty_view)
         }
 
-        // The banner is loaded only when isDebugEnabled is set.
+        // The banner is loaded only when debugEnabled is set.
         if (VideoApplication.debugEnabled) {
-            loadBanner("adapterBanner")
+            initMobileAds("adapterBanner")
         }
     }
 }

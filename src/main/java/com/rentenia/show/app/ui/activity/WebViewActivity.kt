@@ -53,10 +53,10 @@ class WebViewActivity : BaseADActivity(), AdvancedWebView.Listener {
     override fun onPageError(p0: Int, p1: String?, p2: String?) {
     }
 
-    override fun y(p0: String?) {
+    override fun onPageFinished(p0: String?) {
     }
 
-    override fun z(p0: String?) {
+    override fun onExternalPageRequest(p0: String?) {
     }
 
 }
