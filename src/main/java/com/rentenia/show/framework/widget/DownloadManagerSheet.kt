@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.maxkeppeler.sheets.core.Sheet
 import com.maxkeppeler.sheets.core.layoutmanagers.CustomGridLayoutManager
-import com.maxkeppeler.sheets.core.n_2
+import com.maxkeppeler.sheets.core.SheetStyle
 import com.rentenia.m3u8downloader.entity.VideoDownloadEntity
 import com.rentenia.show.R
 import com.rentenia.show.databinding.SheetDownloadBinding
@@ -29,7 +29,7 @@ class DownloadManagerSheet : Sheet() {
         initRecyclerView()
     }
 
-    override fun p0(): View =
+    override fun onCreateLayoutView(): View =
         SheetDownloadBinding.inflate(LayoutInflater.from(activity)).run {
             binding = this
             root
@@ -52,12 +52,12 @@ class DownloadManagerSheet : Sheet() {
         }
         val layoutManager = CustomGridLayoutManager(requireContext(), 4, true)
         val adapter = object : BaseQuickAdapter<VideoDownloadEntity, BaseViewHolder>(R.layout.item_download_serial, videos) {
-            override fun C(holder: BaseViewHolder, item: VideoDownloadEntity) {
+            override fun convert(holder: BaseViewHolder, item: VideoDownloadEntity) {
                 holder.setText(R.id.serial_num, item.name)
             }
         }
         binding.downloadRecycler.layoutManager = layoutManager
-        adapter.w1 { a, v, p -> onVideoClick(a, v, p) }
+        adapter.setOnItemClickListener { a, v, p -> onVideoClick(a, v, p) }
         binding.downloadRecycler.adapter = adapter
 
     }
@@ -83,8 +83,8 @@ class DownloadManagerSheet : Sheet() {
         width: Int? = null,
         func: (DownloadManagerSheet) -> Unit
     ): DownloadManagerSheet {
-        C(ctx)
-        B(width)
+        windowContext = ctx
+        this.width = width
         func(this)
         // This is assigned after func runs. It must be set before the view is created, because
         // initRecyclerView reads it then.
@@ -96,13 +96,13 @@ class DownloadManagerSheet : Sheet() {
         ctx: Context,
         list: MutableList<VideoDownloadEntity>? = null,
         width: Int? = null,
-        func: (DownloadManagerSheet) -> Unit
+        func: DownloadManagerSheet.() -> Unit
     ): DownloadManagerSheet {
-        C(ctx)
-        B(width)
+        windowContext = ctx
+        this.width = width
         func(this)
-        G()
-        H(n_2.BOTTOM_SHEET)
+        show()
+        style(SheetStyle.BOTTOM_SHEET)
         this.videos = list
         return this
     }

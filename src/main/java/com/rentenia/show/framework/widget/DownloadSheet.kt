@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.maxkeppeler.sheets.core.Sheet
 import com.maxkeppeler.sheets.core.layoutmanagers.CustomGridLayoutManager
-import com.maxkeppeler.sheets.core.n_2
+import com.maxkeppeler.sheets.core.SheetStyle
 import com.rentenia.m3u8downloader.AriaFileDownload
 import com.rentenia.m3u8downloader.entity.VideoDownloadEntity
 import com.rentenia.show.R
@@ -34,11 +34,11 @@ class DownloadSheet:Sheet() {
         width: Int? = null,
         func: DownloadSheet.() -> Unit
     ): DownloadSheet {
-        this.C(ctx)
-        this.B(width)
+        this.windowContext = ctx
+        this.width = width
         func.invoke(this)
-        this.G()
-        this.H(n_2.BOTTOM_SHEET)
+        this.show()
+        this.style(SheetStyle.BOTTOM_SHEET)
         urlModels=list
         this.position=position
         sheetLayoutId=rLayoutId
@@ -52,8 +52,8 @@ class DownloadSheet:Sheet() {
         width: Int? = null,
         func: DownloadSheet.() -> Unit
     ): DownloadSheet {
-        this.C(ctx)
-        this.B(width)
+        this.windowContext = ctx
+        this.width = width
         func.invoke(this)
         urlModels=list
         this.position=position
@@ -73,7 +73,7 @@ class DownloadSheet:Sheet() {
      * Lazy, so itemLayoutId and urlModels are read on first access; initData must pick the layout
      * before touching adapter.
      */
-    val adapter: DownloadAdapter by lazy { DownloadAdapter(itemLayoutId,urlModels) }
+    val adapter: DownloadAdapter by lazy { DownloadAdapter(itemLayoutId,urlModels?.toMutableList()) }
     private fun initData() {
         // Short lists use the single-column item layout
         urlModels?.let {
@@ -90,8 +90,8 @@ class DownloadSheet:Sheet() {
                 true
             )
         binding.downloadRecycler.layoutManager = manager
-        adapter.w1 { adapter, _, position ->
-            val url=adapter.M()[position] as MovieUrlModel
+        adapter.setOnItemClickListener { adapter, _, position ->
+            val url=adapter.data[position] as MovieUrlModel
             val res= AriaFileDownload.getInstance().getDownloadVideo(url.link)
             if(res!=null){
                 // A task with status 4 is left as is. Any other status restarts the existing task.
@@ -129,7 +129,7 @@ class DownloadSheet:Sheet() {
         manager.scrollToPosition(position)
     }
     private fun register(){
-        AriaFileDownload.getInstance().register(u())
+        AriaFileDownload.getInstance().register(windowContext)
         AriaFileDownload.downloadCallback.observe(this){
             updateDownloadEntity(it)
         }
@@ -167,7 +167,7 @@ class DownloadSheet:Sheet() {
         dismissListener?.invoke()
     }
 
-    override fun p0(): View {
+    override fun onCreateLayoutView(): View {
         binding = SheetDownloadBinding.inflate(LayoutInflater.from(activity))
         return binding.root
     }

@@ -3,7 +3,7 @@ package com.rentenia.show.app.ui.activity
 import android.view.View
 import com.rentenia.show.app.logic.model.Movie
 import kotlin.jvm.internal.Ref
-import w2.c_2
+import com.permissionx.guolindev.PermissionX
 
 internal class DownloadClickListener(
     private val lastClick: Ref.LongRef,
@@ -20,10 +20,10 @@ internal class DownloadClickListener(
         if (elapsed < 1500) return
 
         /* Request permissions */
-        c_2.c(activity)
-            .a(activity.getPermissions())
-            .n(PermissionRationaleHandler(activity))
-            .r(DownloadPermissionResultHandler(activity, movie))
+        PermissionX.init(activity)
+            .permissions(activity.getPermissions())
+            .onExplainRequestReason(PermissionRationaleHandler(activity))
+            .request(DownloadPermissionResultHandler(activity, movie))
     }
 
 }

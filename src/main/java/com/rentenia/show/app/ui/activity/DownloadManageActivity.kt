@@ -27,9 +27,9 @@ import kotlin.concurrent.thread
  */
 class DownloadManageActivity : BaseADActivity() {
     private val binding by ActivityViewBinding(ActivityDownloadManageBinding::class.java, this)
-    private val backView: ImageView by lazy { binding.toolbarLayout.layoutTitleBar.ivBack }
-    private val titleView: TextView by lazy { binding.toolbarLayout.layoutTitleBar.tvTitle }
-    private val deleteView: ImageView by lazy { binding.toolbarLayout.layoutTitleBar.ivRight }
+    private val backView: ImageView by lazy { binding.toolbarLayout.layoutTitleBar.imgBack }
+    private val titleView: TextView by lazy { binding.toolbarLayout.layoutTitleBar.title }
+    private val deleteView: ImageView by lazy { binding.toolbarLayout.layoutTitleBar.imgDoWork }
     private lateinit var tabLayout: TabLayout
     private lateinit var viewPager: ViewPager2
     private lateinit var fragmentAdapter: FragmentStateAdapter
@@ -45,7 +45,7 @@ class DownloadManageActivity : BaseADActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_download_manage)
-        val pl = binding.toolbarLayout.layoutTitleBar.includeStatusBarHeightDynamic
+        val pl = binding.toolbarLayout.layoutTitleBar.vIncludeStatusBarHeightDynamic
         adjustViewHeight(this, pl)
 
         titleView.text = intent.getStringExtra("title")
@@ -71,7 +71,7 @@ class DownloadManageActivity : BaseADActivity() {
         // Offline opens get no live progress and no banner, only the saved history lists.
         if (isNetConnect) {
             downloadCallback()
-            if (VideoApplication.debugEnabled) loadAd("adapterBanner")
+            if (VideoApplication.debugEnabled) initMobileAds("adapterBanner")
         }
     }
 
@@ -212,8 +212,8 @@ class DownloadManageActivity : BaseADActivity() {
     private fun initFragment() {
         fragments = mutableListOf<Fragment>()
         // "0" and "1" follow the tab order, finished first.
-        completeFragment = DownloadManageFragment.create("0", isNetConnect)
-        downloadingFragment = DownloadManageFragment.create("1", isNetConnect)
+        completeFragment = DownloadManageFragment.newInstance("0", isNetConnect)
+        downloadingFragment = DownloadManageFragment.newInstance("1", isNetConnect)
         fragments.add(completeFragment)
         fragments.add(downloadingFragment)
     }

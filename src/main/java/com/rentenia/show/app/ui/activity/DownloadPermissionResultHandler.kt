@@ -3,14 +3,14 @@ package com.rentenia.show.app.ui.activity
 import com.rentenia.show.R
 import com.rentenia.show.app.logic.model.Movie
 import com.rentenia.show.framework.util.showToastText
-import x2.d_2
+import com.permissionx.guolindev.callback.RequestCallback
 
 internal class DownloadPermissionResultHandler(
     private val activity: DetailActivity,
     private val movie: Movie
-) : d_2 {
+) : RequestCallback {
 
-    override fun a(allGranted: Boolean,
+    override fun onResult(allGranted: Boolean,
                                grantedList: MutableList<String>,
                                deniedList: MutableList<String>) {
         // A partial grant counts as failure. The title is download_title, a full-width colon, then

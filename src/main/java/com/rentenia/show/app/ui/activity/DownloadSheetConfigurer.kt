@@ -1,6 +1,6 @@
 package com.rentenia.show.app.ui.activity
 
-import com.maxkeppeler.sheets.core.c_2
+import com.maxkeppeler.sheets.core.IconButton
 import com.rentenia.show.R
 import com.rentenia.show.app.logic.model.Movie
 import com.rentenia.show.framework.widget.DownloadSheet
@@ -14,9 +14,9 @@ class DownloadSheetConfigurer(
     private val activity: DetailActivity
 ) : (DownloadSheet) -> Unit {
     override fun invoke(sheet: DownloadSheet) {
-        sheet.c1(title ?: "")
+        sheet.title(title ?: "")
         // The close icon dismisses this same sheet instance.
-        sheet.j1(c_2(R.mipmap.icon_close), DismissDownloadSheetAction(sheet))
+        sheet.withIconButton(IconButton(R.mipmap.icon_close), DismissDownloadSheetAction(sheet))
 
         // 窗口不见时恢复视频播放
         sheet.setDismissListener(ResumePlayerAction(activity))
@@ -26,12 +26,12 @@ class DownloadSheetConfigurer(
 
         sheet.setMovie(movie)
 
-        sheet.X(false)
+        sheet.displayNegativeButton(false)
 
-        sheet.Y(false)
+        sheet.displayPositiveButton(false)
 
-        sheet.T(false)
+        sheet.displayCloseButton(false)
 
-        sheet.h(false)
+        sheet.cancelableOutside(false)
     }
 }

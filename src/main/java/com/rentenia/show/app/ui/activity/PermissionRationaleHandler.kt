@@ -1,21 +1,21 @@
 package com.rentenia.show.app.ui.activity
 
 import com.rentenia.show.R
-import com.permissionx.guolindev.request.g_2
-import x2.a_2
+import com.permissionx.guolindev.callback.ExplainReasonCallback
+import com.permissionx.guolindev.request.ExplainScope
 
 internal class PermissionRationaleHandler(
     private val activity: DetailActivity
-) : a_2 {
+) : ExplainReasonCallback {
 
     /**
      * Receives the still-denied permissions and passes them with permission_tip and OK/Cancel
      * labels.
      */
-    override fun a(
-        scope: g_2,
+    override fun onExplainReason(
+        scope: ExplainScope,
         deniedList: MutableList<String>) {
-        scope.c(
+        scope.showRequestReasonDialog(
             deniedList, activity.getString(R.string.permission_tip),
             activity.getString(R.string.ok), activity.getString(R.string.cancel)
         )

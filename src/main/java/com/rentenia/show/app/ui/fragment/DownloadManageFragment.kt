@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.daimajia.numberprogressbar.NumberProgressBar
-import com.hi.dhl.binding.viewbind.c_2
+import com.hi.dhl.binding.viewbind.FragmentViewBinding
 import com.maxkeppeler.sheets.core.SheetStyle
 import com.maxkeppeler.sheets.info.InfoSheet
 import com.rentenia.m3u8downloader.AriaFileDownload
@@ -28,7 +28,7 @@ import com.rentenia.show.framework.widget.DownloadManagerSheet
 
 class DownloadManageFragment : Fragment() {
 
-    private val bindingDelegate = c_2(FragmentDownloadManageBinding::class.java, this)
+    private val bindingDelegate = FragmentViewBinding(FragmentDownloadManageBinding::class.java, this)
     private val binding by bindingDelegate
     private var netConnect = true
     private var type: String? = null
@@ -68,14 +68,14 @@ class DownloadManageFragment : Fragment() {
                 // With more than one task, a sheet lets the user pick which one to play. A single
                 // task opens directly with item.link.
                 if (item.m3u8TaskList != null && item.m3u8TaskList!!.size > 1) {
-                    DownloadManagerSheet().show(currentActivity, item.m3u8TaskList) {
+                    DownloadManagerSheet().showSheet(currentActivity, item.m3u8TaskList) {
                         val vodName = item.movie?.vodName ?: ""
                         title(vodName)
 
-                        j1(com.maxkeppeler.sheets.core.c_2(R.mipmap.icon_close)) {
+                        withIconButton(com.maxkeppeler.sheets.core.IconButton(R.mipmap.icon_close)) {
                             dismiss()
                         }
-                        onDownloadVideosItemClick { url ->
+                        onVideoSelected { url ->
                             if (!VideoApplication.loggedIn && netConnect) {
                                 val intent = Intent(currentActivity, WebViewActivity::class.java)
                                 intent.putExtra("item_name", item.movie?.vodName)
@@ -92,9 +92,9 @@ class DownloadManageFragment : Fragment() {
                                 currentActivity.startActivity(intent)
                             }
                         }
-                        X(false)
-                        Y(false)
-                        T(false)
+                        displayNegativeButton(false)
+                        displayPositiveButton(false)
+                        displayCloseButton(false)
                     }
                 } else {
                     if (!VideoApplication.loggedIn && netConnect) {
@@ -137,13 +137,13 @@ class DownloadManageFragment : Fragment() {
         val apkEntity = item.entity
         val c = activity
         if (c != null) {
-            InfoSheet().show(c) {
+            InfoSheet().showWith(c) {
                 style(SheetStyle.DIALOG)
                 c.setTheme(R.style.BottomSheetSignNightTheme)
                 title(R.string.delete_title)
-                content(R.string.delete_tip)
+                setContentRes(R.string.delete_tip)
                 onNegative(R.string.cancel) {}
-                onPositive(R.string.ok) {
+                setPositiveButtonRes(R.string.ok) {
                     if (item.m3u8TaskList != null && item.m3u8TaskList!!.size > 1) {
                         for (model in item.m3u8TaskList!!) {
                             AriaFileDownload.getInstance().cancelTask(model)
@@ -156,8 +156,8 @@ class DownloadManageFragment : Fragment() {
                     // A full refresh is used because one delete can remove several rows.
                     adapter.notifyDataSetChanged()
                 }
-                T(false)
-                h(false)
+                displayCloseButton(false)
+                cancelableOutside(false)
             }
         }
         return false

@@ -1,6 +1,7 @@
 package com.rentenia.show.app.ui.fragment
 
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rentenia.show.R
@@ -17,8 +18,8 @@ class HistoryAdapter(
      * A full bind reloads the picture, title and site name, then the status.
      */
     override fun convert(holder: BaseViewHolder, item: MovieUrlModel) {
-        k2.b_2.j(context).r(item.movie?.vodPic)
-            .Z1(holder.getView(R.id.img_picture_download) as ImageView)
+        Glide.with(context).load(item.movie?.vodPic)
+            .into(holder.getView(R.id.img_picture_download) as ImageView)
 
         holder.setText(R.id.txt_title_download, item.movie?.vodName)
 
