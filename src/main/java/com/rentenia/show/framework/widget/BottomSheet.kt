@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.maxkeppeler.sheets.core.Sheet
 import com.maxkeppeler.sheets.core.layoutmanagers.CustomGridLayoutManager
-import com.maxkeppeler.sheets.core.n_2
+import com.maxkeppeler.sheets.core.SheetStyle
 import com.rentenia.show.R
 import com.rentenia.show.app.logic.model.Movie
 import com.rentenia.show.databinding.BottomDetailInfoBinding
@@ -43,7 +43,7 @@ class BottomSheet : Sheet() {
      * Only sheet_bottom gets the episode binding. Any other id inflates the detail layout, but
      * onViewCreated fills it only for bottom_detail_info.
      */
-    override fun p0(): View = when (layoutId) {
+    override fun onCreateLayoutView(): View = when (layoutId) {
         R.layout.sheet_bottom -> SheetBottomBinding.inflate(LayoutInflater.from(activity)).run {
             binding = this
             root
@@ -61,18 +61,18 @@ class BottomSheet : Sheet() {
     private fun bindMovieInfo() {
         detailBinding.apply {
             // The blurb may carry leftover HTML entity fragments; strip them before display
-            plotContent.text = if (movie.vodBlurb.isNullOrBlank().not()) {
+            moviePlotContent.text = if (movie.vodBlurb.isNullOrBlank().not()) {
                 // For example, "A&amp;nbsp;B" becomes "Anbsp;B" and then "AB". A blank blurb falls
                 // back to vodContent.
                 movie.vodBlurb?.replace("&amp;", "")?.replace("nbsp;", "")
             } else {
                 movie.vodContent
             }
-            director.text = movie.vodDirector
-            actors.text = movie.vodActor
-            type.text = movie.typeName
-            area.text = movie.vodArea
-            time.text = movie.vodPubdate
+            detailDerictor.text = movie.vodDirector
+            detailActors.text = movie.vodActor
+            detailType.text = movie.typeName
+            detailArea.text = movie.vodArea
+            detailTime.text = movie.vodPubdate
         }
     }
 
@@ -80,7 +80,7 @@ class BottomSheet : Sheet() {
         val layoutManager = CustomGridLayoutManager(requireContext(), 4, true)
         binding.largeRecyclerView.layoutManager = layoutManager
         val adapter = object : BaseQuickAdapter<MovieUrlModel, BaseViewHolder>(R.layout.item_detail_serial, serials) {
-            override fun C(holder: BaseViewHolder, item: MovieUrlModel) {
+            override fun convert(holder: BaseViewHolder, item: MovieUrlModel) {
                 holder.setText(R.id.serial_num, item.title)
                 // Only the item at playingPosition is highlighted, so a position outside the list
                 // highlights none.
@@ -93,7 +93,7 @@ class BottomSheet : Sheet() {
                 }
             }
         }.apply {
-            w1 { a, v, p -> onSerialClick(a, v, p) }
+            setOnItemClickListener { a, v, p -> onSerialClick(a, v, p) }
         }
         binding.largeRecyclerView.adapter = adapter
         // This runs after the adapter is attached so the grid opens on the playing episode.
@@ -125,8 +125,8 @@ class BottomSheet : Sheet() {
         width: Int? = null,
         func: (BottomSheet) -> Unit
     ): BottomSheet {
-        C(ctx)
-        B(width)
+        windowContext = ctx
+        this.width = width
         func(this)
         // These are assigned after func runs, so func sees their earlier values.
         this.serials = list
@@ -141,13 +141,13 @@ class BottomSheet : Sheet() {
         list: MutableList<MovieUrlModel>? = null,
         position: Int = 0,
         width: Int? = null,
-        func: (BottomSheet) -> Unit
+        func: BottomSheet.() -> Unit
     ): BottomSheet {
-        C(ctx)
-        B(width)
+        windowContext = ctx
+        this.width = width
         func(this)
-        G()
-        H(n_2.BOTTOM_SHEET)
+        show()
+        style(SheetStyle.BOTTOM_SHEET)
         this.serials = list
         this.playingPosition = position
         this.layoutId = rLayoutId

@@ -1,6 +1,6 @@
 package com.rentenia.show.app.ui.activity
 
-import com.maxkeppeler.sheets.core.c_2
+import com.maxkeppeler.sheets.core.IconButton
 import com.rentenia.show.R
 import com.rentenia.show.framework.widget.BottomSheet
 
@@ -13,17 +13,17 @@ class BottomSheetConfigurer(
     private val activity: DetailActivity
 ) : (BottomSheet) -> Unit {
     override fun invoke(sheet: BottomSheet) {
-        sheet.c1(title ?: "")
-        sheet.j1(c_2(R.mipmap.icon_close), DismissBottomSheetAction(sheet))
+        sheet.title(title ?: "")
+        sheet.withIconButton(IconButton(R.mipmap.icon_close), DismissBottomSheetAction(sheet))
 
         // Picking an item switches the activity to that serial index.
-        sheet.setItemSelectListener(SerialSelectAction(activity))
+        sheet.onSerialSelected(SerialSelectAction(activity))
 
-        sheet.X(false)
+        sheet.displayNegativeButton(false)
 
-        sheet.Y(false)
+        sheet.displayPositiveButton(false)
 
-        sheet.T(false)
+        sheet.displayCloseButton(false)
     }
 
 }

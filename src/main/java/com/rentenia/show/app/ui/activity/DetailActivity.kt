@@ -19,12 +19,13 @@ import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.hi.dhl.binding.viewbind
-import com.maxkeppeler.sheets.core.c_2
+import com.maxkeppeler.sheets.core.IconButton
 import com.rentenia.m3u8downloader.AriaFileDownload
 import com.rentenia.show.R
 import com.rentenia.show.VideoApplication
 import com.rentenia.show.app.logic.AppDatabase
 import com.rentenia.show.app.logic.model.Movie
+import com.rentenia.show.app.logic.model.Site
 import com.rentenia.show.app.logic.model.WatchHistory
 import com.rentenia.show.app.ui.viewmodel.DetailModel
 import com.rentenia.show.databinding.ActivityDetailBinding
@@ -40,12 +41,21 @@ import com.rentenia.show.framework.widget.BottomSheet
 import com.rentenia.show.framework.widget.DownloadSheet
 import com.rentenia.show.framework.widget.SearchAllSheet
 import com.rentenia.show.framework.widget.TvShowSheet
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import com.shuyu.gsyvideoplayer.cache.CacheFactory
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener
+import com.shuyu.gsyvideoplayer.model.GSYVideoModel
+import com.shuyu.gsyvideoplayer.model.VideoOptionModel
+import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import app.db.history.CollectHistoryDao
 import app.db.history.WatchHistoryDao
 import device.DeviceManager
 import java.util.Timer
 import kotlin.concurrent.thread
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -64,7 +74,7 @@ class DetailActivity : BaseADActivity() {
     private var playerInitialized = false
     private var switchingSerial = false
     private val orientationUtils: OrientationUtils by lazy { OrientationUtils(this, detailPlayer) }
-    private var serialList = mutableListOf<o3.b_2>()
+    private var serialList = mutableListOf<GSYVideoModel>()
     private var sourceList = mutableListOf<MovieUrlModel>()
     private val watchDao: WatchHistoryDao by lazy { AppDatabase.getDatabase(this).watchHistoryDao() }
     private val collectDao: CollectHistoryDao by lazy {
@@ -111,11 +121,11 @@ class DetailActivity : BaseADActivity() {
         if (netConnected) {
             AriaFileDownload.getInstance().register(this)
             if (VideoApplication.debugEnabled) {
-                setupAds("inters,adapterBanner,rewarded")
+                initMobileAds("inters,adapterBanner,rewarded")
                 loadNativeAd()
                 setupProgressListener()
             } else {
-                setupAds("adapterBanner")
+                initMobileAds("adapterBanner")
                 loadNativeAd()
             }
         }
@@ -157,9 +167,9 @@ class DetailActivity : BaseADActivity() {
         // Minutes are whole minutes of position. For example, 2,100,000 ms / 60000 = 35. The check
         // on lastMinute shows the interstitial once, on the first tick inside minute 35 or 90, not
         // on every tick in that minute.
-        detailPlayer.setGSYVideoProgressListener(object : n3.e_2 {
+        detailPlayer.setGSYVideoProgressListener(object : GSYVideoProgressListener {
             var lastMinute: Long = 0
-            override fun a(progress: Long, secProgress: Long, currentPosition: Long, duration: Long) {
+            override fun onProgress(progress: Long, secProgress: Long, currentPosition: Long, duration: Long) {
                 val min = currentPosition / 60000
                 if ((min == 35L || min == 90L) && min != lastMinute) {
                     showInterstitial()
@@ -231,29 +241,27 @@ class DetailActivity : BaseADActivity() {
             siteName.text = site.siteName
         }
         // A null vodName becomes the string "null" here.
-        viewModel.setArea(movie.vodName.toString())
-        viewBinding.toGroup.singleClick {
+        viewModel.area = movie.vodName.toString()
+        (viewBinding.toGroup.parent as View).singleClick {
             BottomSheet().showSheet(
-                this, layoutId = R.layout.bottom_detail_info,
-                config = {
-                    setTitle(movie.vodName ?: "")
-                    setMovie(movie)
-                    setCloseButton(c_2(R.mipmap.icon_close)) { dismiss() }
-                    setCancelable(false)
-                    setDraggable(false)
-                    setFullScreen(false)
+                this, rLayoutId = R.layout.bottom_detail_info,
+                func = {
+                    title(movie.vodName ?: "")
+                    setMovieInfo(movie)
+                    withIconButton(IconButton(R.mipmap.icon_close)) { dismiss() }
+                    displayNegativeButton(false)
+                    displayPositiveButton(false)
+                    displayCloseButton(false)
                 },
             )
         }
 
-        viewBinding.helpBtn.singleClick(300) {
-            SiteTipDialog(this).show()
-        }
+        viewBinding.helpBtn.setOnClickListener(SiteTipClickListener(Ref.LongRef(), this))
         viewBinding.changeLayout.singleClick(300) {
             searchByKeyword(movie.vodName!!)
         }
         // Actors are comma separated. A null vodActor passes a null list.
-        viewBinding.actorLabels.r(movie.vodActor?.split(",")) { _: TextView?, p: Int, data: String? -> data }
+        viewBinding.actorLabels.setLabels(movie.vodActor?.split(",")) { _: TextView?, p: Int, data: String? -> data }
         viewBinding.actorLabels.setOnLabelClickListener { _: TextView?, data: Any?, _: Int ->
             if (netConnected) searchPerformer(data as String?)
         }
@@ -317,7 +325,7 @@ class DetailActivity : BaseADActivity() {
             serialAdapter = SerialAdapter(sourcePlayUrl, this)
             // Tapping the episode already playing is ignored. Otherwise switchingSerial marks the
             // change, so the next start callback shows an interstitial instead of a rewarded ad.
-            serialAdapter.w1 { adapter, view, position ->
+            serialAdapter.setOnItemClickListener { adapter, view, position ->
                 if (position != currentSerial) {
                     switchingSerial = true
                     playSerial(position)
@@ -329,9 +337,9 @@ class DetailActivity : BaseADActivity() {
 
         // serialList is built in the same order as sourceList, so one index addresses both lists,
         // the adapter and the watch history.
-        val uriItems = mutableListOf<o3.b_2>()
+        val uriItems = mutableListOf<GSYVideoModel>()
         sourcePlayUrl.forEach { item ->
-            uriItems.add(o3.b_2(item.link, movie.vodName + " " + item.title))
+            uriItems.add(GSYVideoModel(item.link, movie.vodName + " " + item.title))
         }
         serialList = uriItems
         sourceList = sourcePlayUrl
@@ -423,33 +431,21 @@ class DetailActivity : BaseADActivity() {
             collectBtn.setImageResource(R.mipmap.icon_collect_active)
         }
 
-        collectBtn.singleClick(300) {
-            val collected = collectHistory
-            if (collected != null) {
-                collectDao.delete(collected)
-                collectHistory = null
-                collectBtn.setImageResource(R.mipmap.icon_collect_un_active)
-            } else {
-                collectHistory = HistoryManager.saveCollect(collectDao, movie)
-                collectBtn.setImageResource(R.mipmap.icon_collect_active)
-            }
-        }
+        collectBtn.setOnClickListener(CollectClickListener(Ref.LongRef(), Ref.ObjectRef(), this, movie, collectBtn))
 
         viewBinding.detailSerialTitle.apply {
             moduleTitle.text = getString(R.string.serial_title)
             moduleRightLayout.visibility = View.VISIBLE
             moduleRightText.text = movie.vodRemarks
-            moduleRightIcon.setImageResource(R.mipmap.icon_right_black)
+            moduleRightImg.setImageResource(R.mipmap.icon_right_black)
             moduleRightLayout.singleClick {
                 showSerialSheet(movie.vodName.toString())
             }
         }
 
-        downloadLayout.singleClick {
-            showDownloadSheet(movie.vodName!!, movie)
-        }
+        downloadLayout.setOnClickListener(DownloadClickListener(Ref.LongRef(), this, movie))
 
-        shareLayout.singleClick { }
+        shareLayout.setOnClickListener(ShareClickListener(Ref.LongRef(), this, movie))
     }
 
     private fun initPlayer(movie: Movie) {
@@ -457,17 +453,17 @@ class DetailActivity : BaseADActivity() {
         playerInitialized = true
 
         orientationUtils.isEnable = false
-        com.shuyu.gsyvideoplayer.player.e_2.b(Exo2PlayerManager::class.java)
-        m3.a_2.b(ExoPlayerCacheManager::class.java)
-        ExoSourceManager.setExoMediaSourceInterceptListener(MediaSourceInterceptor())
+        PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
+        CacheFactory.setCacheManager(ExoPlayerCacheManager::class.java)
+        ExoSourceManager.setExoMediaSourceInterceptListener(ExoSourceInterceptor())
 
         // These are ffmpeg-style options: the protocols an HLS playlist may use and which segment
         // extensions it may load.
-        val whitelist = o3.c_2(1, "protocol_whitelist", "crypto,file,http,https,tcp,tls,udp")
-        val allExt = o3.c_2(1, "allowed_extensions", "ALL")
-        com.shuyu.gsyvideoplayer.b_2.D().w(mutableListOf(whitelist, allExt))
+        val whitelist = VideoOptionModel(1, "protocol_whitelist", "crypto,file,http,https,tcp,tls,udp")
+        val allExt = VideoOptionModel(1, "allowed_extensions", "ALL")
+        GSYVideoManager.instance().setOptionModelList(mutableListOf(whitelist, allExt))
 
-        val config = com.shuyu.gsyvideoplayer.builder.a_2()
+        val config = GSYVideoOptionBuilder()
         config.apply {
             setSeekRatio(8f)
             setIsTouchWiget(true)
@@ -478,8 +474,8 @@ class DetailActivity : BaseADActivity() {
             setNeedLockFull(true)
             setCacheWithPlay(false)
             setReleaseWhenLossAudio(false)
-            setVideoAllCallBack(object : n3.b_2() {
-                override fun c(url: String?, vararg objects: Any) {
+            setVideoAllCallBack(object : GSYSampleCallBack() {
+                override fun onAutoComplete(url: String?, vararg objects: Any) {
                     // Only the "diy" callback advances currentSerial, never beyond the last
                     // episode, and it records the new episode in history.
                     if (url == "diy" && currentSerial < serialList.size - 1) {
@@ -491,25 +487,25 @@ class DetailActivity : BaseADActivity() {
                             HistoryManager.saveWatch(watchDao, it)
                         }
                     }
-                    super.c(url, *objects)
+                    super.onAutoComplete(url, *objects)
                 }
 
-                override fun f(url: String?, vararg objects: Any) {
-                    super.f(url, *objects)
+                override fun onQuitFullscreen(url: String?, vararg objects: Any) {
+                    super.onQuitFullscreen(url, *objects)
                     orientationUtils.backToProtVideo()
                 }
 
                 // Orientation handling and playerReady are enabled only once playback has
                 // prepared. playerReady also gates configuration changes and the release in
                 // onDestroy.
-                override fun j(url: String?, vararg objects: Any) {
-                    super.j(url, *objects)
+                override fun onPrepared(url: String?, vararg objects: Any) {
+                    super.onPrepared(url, *objects)
                     orientationUtils.isEnable = true
                     playerReady = true
                 }
 
-                override fun u(url: String?, vararg objects: Any) {
-                    super.u(url, *objects)
+                override fun onStartPrepared(url: String?, vararg objects: Any) {
+                    super.onStartPrepared(url, *objects)
                     // Ads show only when debugEnabled is true and pageSize is below a random
                     // 1..10. For example, pageSize 3 shows on 7 of 10 draws, and pageSize 10 or
                     // more never shows.
@@ -549,15 +545,15 @@ class DetailActivity : BaseADActivity() {
 
         if (VideoApplication.vipEnabled) {
             // The flag blocks repeat taps until the sheet's callback sets it back.
-            var tvShowClick = true
+            val tvShowClick = Ref.BooleanRef().apply { element = true }
             detailPlayer.setTvShowListener {
-                if (!tvShowClick) return@setTvShowListener
-                tvShowClick = false
+                if (!tvShowClick.element) return@setTvShowListener
+                tvShowClick.element = false
                 try {
                     DeviceManager.getInstance().register(this)
-                    TvShowSheet().configure(
+                    TvShowSheet().showAsBottomSheet(
                         this,
-                        config = TvShowSheetConfig(movie, this, { tvShowClick = it })
+                        func = TvShowSheetConfig(movie, this, tvShowClick)
                     )
                 } catch (e: Exception) {
                     print(e.message)
@@ -596,6 +592,28 @@ class DetailActivity : BaseADActivity() {
         detailPlayer.duration
     }
 
+    // The members the helper classes (listeners, sheet configs, the history task) call.
+    fun getWatchHistory() = watchHistory
+    fun setWatchHistory(history: WatchHistory?) { watchHistory = history }
+    @JvmName("watchDaoOf") fun getWatchDao() = watchDao // the lazy property has the getter name
+    fun getCollectDaoOf() = collectDao
+    fun isPlayerReady() = playerReady
+    fun setPlayerReady(ready: Boolean) { playerReady = ready }
+    fun getDetailPlayerOf() = detailPlayer
+    fun getOrientationUtilsOf() = orientationUtils
+    fun getSerialList() = serialList
+    fun getCurrentSerial() = currentSerial
+    fun setInitialUrl(url: String?) { initialUrl = url }
+    fun getSite() = site
+    fun setSite(s: Site) { site = s }
+    fun isNetConnected() = netConnected
+    fun getPermissions() = permissions
+    fun selectSerial(index: Int) { switchingSerial = true; playSerial(index) }
+    fun callPlayMovie(movie: Movie) = playMovie(movie)
+    fun callSearchByKeyword(keyword: String) = searchByKeyword(keyword)
+    fun callShowSerialSheet(keyword: String?) = showSerialSheet(keyword.toString())
+    fun callShowDownloadSheet(keyword: String, movie: Movie) = showDownloadSheet(keyword, movie)
+
     /**
      * The video is paused before the activity pauses, and paused stays true until onResume.
      */
@@ -619,7 +637,7 @@ class DetailActivity : BaseADActivity() {
         super.onDestroy()
         if (playerReady) {
             detailPlayer.release()
-            com.shuyu.gsyvideoplayer.b_2.I()
+            GSYVideoManager.releaseAllVideos()
         }
         orientationUtils.releaseListener()
         progressTimer?.let {
@@ -634,31 +652,25 @@ class DetailActivity : BaseADActivity() {
      */
     override fun onBackPressed() {
         detailPlayer.setVideoAllCallBack(null)
-        com.shuyu.gsyvideoplayer.b_2.I()
+        GSYVideoManager.releaseAllVideos()
         super.onBackPressed()
     }
 
     private fun showDownloadSheet(keyword: String, movie: Movie) {
         // Playback is paused while the download sheet is open.
         detailPlayer.currentPlayer.onVideoPause()
-        DownloadSheet().configure(this,
+        DownloadSheet().show(this,
             R.layout.sheet_download,
             sourceList,
             currentSerial,
-            popConfig = {
-                title(keyword)
-                cancelButton()
-            })
+            func = DownloadSheetConfigurer(keyword, movie, this))
     }
 
     private fun showSerialSheet(keyword: String) {
         BottomSheet().showSheet(
-            this, layoutId = R.layout.sheet_bottom,
+            this, R.layout.sheet_bottom,
             sourceList, currentSerial,
-            config = {
-                setTitle(keyword)
-                setCloseButton(c_2(R.mipmap.icon_close)) { dismiss() }
-            },
+            func = BottomSheetConfigurer(keyword, this),
         )
     }
 
@@ -667,10 +679,7 @@ class DetailActivity : BaseADActivity() {
             this,
             "performer:${likeName!!}",
             VideoApplication.currentSite.siteCode,
-            config = {
-                title(getString(R.string.play_search_site) + "> " + likeName)
-                cancelButton()
-            },
+            func = ActorSheetConfig(getString(R.string.play_search_site) + "> " + likeName, this),
         )
     }
 
@@ -680,10 +689,7 @@ class DetailActivity : BaseADActivity() {
             this,
             keyword,
             site.siteCode,
-            config = {
-                title(sheetTitle)
-                cancelButton()
-            },
+            func = TitleSheetConfig(sheetTitle, this),
         )
     }
 }

@@ -4,8 +4,8 @@ import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.TransferListener
 import java.io.File
-import q2.b_2
 import tv.danmaku.ijk.media.exo2.ExoMediaSourceInterceptListener
+import tv.danmaku.ijk.media.exo2.source.GSYExoHttpDataSourceFactory
 
 internal class ExoSourceInterceptor : ExoMediaSourceInterceptListener {
 
@@ -28,7 +28,7 @@ internal class ExoSourceInterceptor : ExoMediaSourceInterceptListener {
         mapHeadData: MutableMap<String, String>?,
         allowCrossProtocolRedirects: Boolean): DataSource.Factory {
         val dataSourceFactory =
-            b_2(
+            GSYExoHttpDataSourceFactory(
                 userAgent, listener, connectTimeoutMillis, readTimeoutMillis, allowCrossProtocolRedirects
             )
         // Without headers the factory keeps its defaults. Given headers are applied to every

@@ -17,7 +17,7 @@ class PlayClickListener(
         // 1.5 秒内的重复点击不处理
         if (timerSpan < 1500) return
         // Offline clicks are dropped silently but still restart the 1.5 s window.
-        if (activity.isNetConnected) {
+        if (activity.isNetConnected()) {
             // vodName must be non-null here, or the !! throws.
             activity.callSearchByKeyword(movie.vodName!!)
         }

@@ -5,6 +5,6 @@ package com.rentenia.show.app.ui.activity
  */
 class ResumePlayerAction(private val activity: DetailActivity) : () -> Unit {
     override fun invoke() {
-        activity.getDetailPlayerOf.currentPlayer.onVideoResume()
+        activity.getDetailPlayerOf().currentPlayer.onVideoResume()
     }
 }

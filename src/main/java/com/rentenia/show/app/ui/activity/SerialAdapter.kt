@@ -17,7 +17,7 @@ class SerialAdapter(list: MutableList<MovieUrlModel>, private val activity: Deta
         holder.setText(R.id.serial_num, item.title)
 
         // 高亮当前播放的剧集
-        if (activity.getCurrentSerial == holder.absoluteAdapterPosition) {
+        if (activity.getCurrentSerial() == holder.absoluteAdapterPosition) {
             holder.setTextColorRes(R.id.serial_num, R.color.colorAccent)
             holder.setVisible(R.id.serial_playing, true)
         } else {

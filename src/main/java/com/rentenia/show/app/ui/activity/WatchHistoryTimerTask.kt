@@ -15,23 +15,23 @@ class WatchHistoryTimerTask constructor(
     override fun run() {
 
         // 找不到保存的记录的时候，从数据库找
-        if (activity.getWatchHistory == null) {
+        if (activity.getWatchHistory() == null) {
             // If the database has no record either, it stays null and nothing is saved on this
             // run.
-            activity.setWatchHistory(activity.getWatchDao.getByVodIdAndSiteCode(vodId, source))
+            activity.setWatchHistory(activity.getWatchDao().getByVodIdAndSiteCode(vodId, source))
         }
 
         // 播放器已经准备就绪
-        if (activity.getWatchHistory != null && activity.isPlayerReady) {
-            activity.getWatchHistory?.apply {
-                this.seek = activity.getCurrentPositionOf
-                this.total = activity.getDurationOf
+        if (activity.getWatchHistory() != null && activity.isPlayerReady()) {
+            activity.getWatchHistory()?.apply {
+                this.seek = activity.getCurrentPosition()
+                this.total = activity.getDuration2()
                 // Within 3000 ms of the end counts as finished: total 60000 and seek 57500 give
                 // seek 60000.
                 if (this.total - this.seek <= 3000) this.seek = this.total
                 this.time = Date().time
 
-                HistoryManager.saveWatch(activity.getWatchDao, this)
+                HistoryManager.saveWatch(activity.getWatchDao(), this)
             }
         }
     }

@@ -2,11 +2,10 @@ package com.rentenia.show.app.ui.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
 import com.rentenia.show.app.logic.Repository
 import com.rentenia.show.app.logic.model.Movie
-import m5.d1_2
 
 class DetailModel : ViewModel() {
 
@@ -16,7 +15,7 @@ class DetailModel : ViewModel() {
     inner class DetailParams(val classifyId: Long, val area: String, val oldResId: Long)
 
     val info = MutableLiveData<DetailParams>()
-    val moviesLiveData: LiveData<d1_2<List<Movie>>> = Transformations.switchMap(info) {
+    val moviesLiveData: LiveData<Result<List<Movie>>> = info.switchMap {
         Repository.searchRelatedResource(it.classifyId, it.area, it.oldResId)
     }
 
