@@ -43,8 +43,9 @@ class AppWorker(val context: Context, parameters: WorkerParameters) : Worker(con
         // SiteListType keeps the List<Site> type at runtime so Gson builds Site objects rather
         // than maps.
         val defaultSites = Gson().fromJson<List<Site>>(json, SiteListType().type)
-        // Sites are keyed by siteCode, and a duplicate code keeps only the last entry.
-        VideoApplication.sites = defaultSites.associateBy { it.siteCode }
+        // Sites are keyed by siteCode, and a duplicate code keeps only the last entry; the current site
+        // object stays in the map, so the config applied to it below reaches the pages that look it up.
+        VideoApplication.sites = defaultSites.associateBy { it.siteCode } + (VideoApplication.currentSite.siteCode to VideoApplication.currentSite)
         GlobalScope.launch {
             try {
                 val config = VideoRepository.getAppConfig()
