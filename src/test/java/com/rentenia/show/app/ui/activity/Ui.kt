@@ -1,0 +1,51 @@
+package com.rentenia.show.app.ui.activity
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.maxkeppeler.sheets.info.InfoSheet
+import com.rentenia.show.R
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Finds, reads and taps views of the screens under test; runs the main looper until something holds. */
+object Ui {
+    fun until(done: () -> Boolean) {
+        for (i in 0..400) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    fun views(v: View): Sequence<View> = sequence {
+        yield(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
+    }
+
+    fun texts(root: View, id: Int) = views(root).filter { it.id == id && it.isShown }.map { (it as TextView).text.toString() }.toList()
+
+    fun click(root: View, text: String) = views(root).first { it is TextView && it.text.toString() == text }.performClick()
+
+    /** Row [i] of a list, laid out so that its rows exist. */
+    fun row(list: RecyclerView, i: Int): View {
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        return list.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    /** The info sheet the screen shows, once it is on screen. */
+    fun sheet(a: AppCompatActivity): InfoSheet {
+        until { a.supportFragmentManager.fragments.any { it is InfoSheet && it.view != null } }
+        return a.supportFragmentManager.fragments.filterIsInstance<InfoSheet>().single()
+    }
+
+    /** Taps OK on the sheet the screen shows. */
+    fun confirm(a: AppCompatActivity) {
+        click(sheet(a).requireView(), a.getString(R.string.ok))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
