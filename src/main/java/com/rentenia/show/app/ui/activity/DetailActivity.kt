@@ -424,8 +424,8 @@ class DetailActivity : BaseADActivity() {
         val downloadLayout = viewBinding.downloadLayout
         val shareLayout = viewBinding.shareLayout
 
-        // collectHistory is captured by the click handler and tracks the current state. A tap
-        // deletes the stored row or saves a new one, and the icon is switched to match.
+        // The icon starts from the stored row. CollectClickListener looks the row up on each tap,
+        // deletes it or saves a new one, and switches the icon to match.
         var collectHistory = collectDao.getByVodId(movie.vodId!!)
         if (collectHistory != null) {
             collectBtn.setImageResource(R.mipmap.icon_collect_active)
