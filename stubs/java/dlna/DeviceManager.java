@@ -33,8 +33,13 @@ public final class DeviceManager {
         return INSTANCE;
     }
 
+    /** A new listener hears of the TVs found before it, as added, on the main thread. */
     public void addDeviceListener(DeviceListener listener) {
         listeners.add(listener);
+        List<StandInTv> known = new ArrayList<>(found);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (StandInTv tv : known) if (listeners.contains(listener)) listener.onDeviceAdded(tv);
+        });
     }
 
     public void removeDeviceListener(DeviceListener listener) {
