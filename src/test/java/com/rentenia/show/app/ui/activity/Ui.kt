@@ -1,14 +1,16 @@
 package com.rentenia.show.app.ui.activity
 
+import android.app.Activity
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.maxkeppeler.sheets.info.InfoSheet
 import com.rentenia.show.R
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Finds, reads and taps views of the screens under test; runs the main looper until something holds. */
@@ -31,21 +33,30 @@ object Ui {
 
     fun click(root: View, text: String) = views(root).first { it is TextView && it.text.toString() == text }.performClick()
 
+    /** Presses [v] as a finger does, past the long-press time, then lifts. */
+    fun longPress(v: View) {
+        val down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0)
+        v.dispatchTouchEvent(down)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Row [i] of a list, laid out so that its rows exist. */
     fun row(list: RecyclerView, i: Int): View {
         list.measure(0, 0); list.layout(0, 0, 1000, 4000)
         return list.findViewHolderForAdapterPosition(i)!!.itemView
     }
 
-    /** The info sheet the screen shows, once it is on screen. */
-    fun sheet(a: AppCompatActivity): InfoSheet {
-        until { a.supportFragmentManager.fragments.any { it is InfoSheet && it.view != null } }
-        return a.supportFragmentManager.fragments.filterIsInstance<InfoSheet>().single()
+    /** The root of the dialog on screen (the app's sheets show as dialogs), once it shows. */
+    fun dialog(): View {
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return ShadowDialog.getLatestDialog().window!!.decorView
     }
 
-    /** Taps OK on the sheet the screen shows. */
-    fun confirm(a: AppCompatActivity) {
-        click(sheet(a).requireView(), a.getString(R.string.ok))
+    /** Taps OK on the dialog on screen. */
+    fun confirm(a: Activity) {
+        click(dialog(), a.getString(R.string.ok))
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
