@@ -32,6 +32,10 @@ object AriaFileDownload : DownloadTaskListener {
         .setVodTsUrlConvert { m3u8, tsUrls -> tsUrls.map { URL(URL(m3u8), it).toString() } }
         .setBandWidthUrlConverter { m3u8, url -> URL(URL(m3u8), url).toString() }
 
+    // Extend fields of tasks just started, put on the task's own entity with its first report:
+    // Aria saves that entity as the task runs, over anything saved beside it meanwhile.
+    private val newTaskFields = HashMap<Long, String>()
+
     fun register(ctx: Context) {
         dir = File(ctx.applicationContext.filesDir, "download")
         Aria.init(ctx.applicationContext)
@@ -49,6 +53,7 @@ object AriaFileDownload : DownloadTaskListener {
             file.parentFile?.mkdirs()
             entity.taskId = Aria.download(this).load(entity.originalUrl).setFilePath(file.path)
                 .ignoreCheckPermissions().ignoreFilePathOccupy().m3u8VodOption(option).create()
+            newTaskFields[entity.taskId] = ""
         }
     }
 
@@ -70,7 +75,8 @@ object AriaFileDownload : DownloadTaskListener {
     fun getExtendField(taskId: Long): String? = task(taskId).extendField
 
     fun setExtendField(entity: VideoDownloadEntity, field: String) {
-        task(entity.taskId).setExtendField(field).save()
+        if (newTaskFields.containsKey(entity.taskId)) newTaskFields[entity.taskId] = field
+        else task(entity.taskId).setExtendField(field).save()
     }
 
     fun selectCompleteHistoryList(): List<VideoDownloadEntity>? =
@@ -92,7 +98,9 @@ object AriaFileDownload : DownloadTaskListener {
         }
 
     private fun post(task: DownloadTask?, status: Int) {
-        val entity = toEntity(task?.entity ?: return, status)
+        val e = task?.entity ?: return
+        newTaskFields.remove(e.id)?.takeIf { it.isNotEmpty() }?.let { e.str = it; e.update() }
+        val entity = toEntity(e, status)
         if (Looper.myLooper() == Looper.getMainLooper()) downloadCallback.value = entity
         else downloadCallback.postValue(entity)
     }

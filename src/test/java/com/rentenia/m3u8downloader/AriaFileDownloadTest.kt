@@ -67,7 +67,7 @@ class AriaFileDownloadTest {
     /** Runs the main looper (Aria reports there) until the task has [status] (-1: gone), 20 s at most. */
     private fun waitFor(url: String, status: Int): VideoDownloadEntity? {
         repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // delayed retries need the clock to move
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // moves the clock too, so delayed work runs
             val e = d.getDownloadVideo(url)
             if ((e?.status ?: -1) == status && seen.lastOrNull() == status) return e
             Thread.sleep(50)

@@ -52,6 +52,8 @@ class DownloadManageFragment : Fragment() {
             // onCreate reads these keys back. A type of "0" groups tasks by movie and opens
             // playback on click. A type of "1" lists tasks flat and toggles downloading on click.
             return DownloadManageFragment().apply {
+                // Set now too: the activity's history threads may call setData before onCreate.
+                type = param1
                 arguments = Bundle().apply {
                     putString("type", param1)
                     putBoolean("net_connect", param2)
@@ -180,7 +182,7 @@ class DownloadManageFragment : Fragment() {
             txtProgress?.visibility = View.INVISIBLE
             helper.setText(R.id.txt_file_size_download, getString(R.string.download_status_over))
         } else {
-            val entity = item.entity
+            val entity = item.entity!!
             var speed = ""
             var lastStatus: String
 
