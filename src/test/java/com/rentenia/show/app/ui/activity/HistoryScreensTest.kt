@@ -69,11 +69,11 @@ class HistoryScreensTest {
         Ui.longPress(row(a, 0))
         assertNull(shadowOf(a).nextStartedActivity)
         assertEquals(2, watch.getAll().size) // nothing goes before the dialog's OK
-        Ui.confirm(a)
+        Ui.confirmDialog(a)
         assertEquals(listOf("Old"), watch.getAll().map { it.vodName })
         assertEquals(listOf("Old"), titles(a))
         a.requireViewById<View>(R.id.img_doWork).performClick()
-        Ui.confirm(a)
+        Ui.confirmDialog(a)
         assertEquals(0, watch.getAll().size)
         assertEquals(listOf<String>(), titles(a))
     }
@@ -88,11 +88,11 @@ class HistoryScreensTest {
         assertEquals(2L, (shadowOf(a).nextStartedActivity.getSerializableExtra("movieItem") as Movie).vodId)
         Ui.longPress(row(a, 0))
         assertNull(shadowOf(a).nextStartedActivity)
-        Ui.confirm(a)
+        Ui.confirmDialog(a)
         assertEquals(listOf("Fav2", "Fav1"), titles(a))
         assertEquals(2, collect.getAll().size)
         a.requireViewById<View>(R.id.img_doWork).performClick()
-        Ui.confirm(a)
+        Ui.confirmDialog(a)
         assertEquals(0, collect.getAll().size)
         assertEquals(listOf<String>(), titles(a))
     }

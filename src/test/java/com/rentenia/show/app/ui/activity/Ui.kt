@@ -7,7 +7,9 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.maxkeppeler.sheets.info.InfoSheet
 import com.rentenia.show.R
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -55,8 +57,15 @@ object Ui {
     }
 
     /** Taps OK on the dialog on screen. */
-    fun confirm(a: Activity) {
+    fun confirmDialog(a: Activity) {
         click(dialog(), a.getString(R.string.ok))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps OK on the info sheet the screen shows. */
+    fun confirm(a: AppCompatActivity) {
+        until { a.supportFragmentManager.fragments.any { it is InfoSheet && it.view != null } }
+        click(a.supportFragmentManager.fragments.filterIsInstance<InfoSheet>().single().requireView(), a.getString(R.string.ok))
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
