@@ -11,9 +11,8 @@ FW=$T/android-all-res.jar  # android-all 14 (has resources.arsc for API 34; aapt
 PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $M | head -1)
 RJAVA=src/main/java/$(echo $PKG | tr . /)/R.java
 rm -rf $A $T/generated-sources/r $T/main-src
-# 0. The sources that build: src/main/java less the files listed in not-built.txt (one path under src/main/java a line).
+# 0. The sources that build: src/main/java.
 mkdir -p $T/main-src && cp -R src/main/java/. $T/main-src/
-grep -v '^ *\(#\|$\)' not-built.txt 2>/dev/null | while read -r f; do rm "$T/main-src/$f"; done
 mkdir -p $A/res $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
 
 # 1. Unpack the AARs: classes to target/classes; res/ dirs (earlier ones win, as in Gradle) and R packages for aapt.
