@@ -12,6 +12,7 @@ import com.rentenia.show.app.logic.model.Movie
 import com.rentenia.show.app.logic.model.WatchHistory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,10 @@ class HistoryScreensTest {
 
     @Before fun empty() {
         watch.clear(); collect.deleteAll()
+    }
+
+    @After fun switchOff() {
+        VideoApplication.loggedIn = false
     }
 
     private fun <T : AppCompatActivity> open(c: Class<T>, title: String): T =
@@ -69,11 +74,11 @@ class HistoryScreensTest {
         Ui.longPress(row(a, 0))
         assertNull(shadowOf(a).nextStartedActivity)
         assertEquals(2, watch.getAll().size) // nothing goes before the dialog's OK
-        Ui.confirmDialog(a)
+        Ui.confirm(a)
         assertEquals(listOf("Old"), watch.getAll().map { it.vodName })
         assertEquals(listOf("Old"), titles(a))
         a.requireViewById<View>(R.id.img_doWork).performClick()
-        Ui.confirmDialog(a)
+        Ui.confirm(a)
         assertEquals(0, watch.getAll().size)
         assertEquals(listOf<String>(), titles(a))
     }
@@ -88,11 +93,11 @@ class HistoryScreensTest {
         assertEquals(2L, (shadowOf(a).nextStartedActivity.getSerializableExtra("movieItem") as Movie).vodId)
         Ui.longPress(row(a, 0))
         assertNull(shadowOf(a).nextStartedActivity)
-        Ui.confirmDialog(a)
+        Ui.confirm(a)
         assertEquals(listOf("Fav2", "Fav1"), titles(a))
         assertEquals(2, collect.getAll().size)
         a.requireViewById<View>(R.id.img_doWork).performClick()
-        Ui.confirmDialog(a)
+        Ui.confirm(a)
         assertEquals(0, collect.getAll().size)
         assertEquals(listOf<String>(), titles(a))
     }

@@ -7,9 +7,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.maxkeppeler.sheets.info.InfoSheet
 import com.rentenia.show.R
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -50,22 +48,22 @@ object Ui {
         return list.findViewHolderForAdapterPosition(i)!!.itemView
     }
 
-    /** The root of the dialog on screen (the app's sheets show as dialogs), once it shows. */
-    fun dialog(): View {
-        until { ShadowDialog.getLatestDialog()?.isShowing == true }
-        return ShadowDialog.getLatestDialog().window!!.decorView
+    /** The root of the latest dialog on screen (the app's sheets show as dialogs) that shows [text]. */
+    fun dialog(text: String): View {
+        var root: View? = null
+        until {
+            root = ShadowDialog.getShownDialogs().lastOrNull { d ->
+                d.isShowing && views(d.window!!.decorView).any { it is TextView && it.text.toString() == text }
+            }?.window?.decorView
+            root != null
+        }
+        return root!!
     }
 
     /** Taps OK on the dialog on screen. */
-    fun confirmDialog(a: Activity) {
-        click(dialog(), a.getString(R.string.ok))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Taps OK on the info sheet the screen shows. */
-    fun confirm(a: AppCompatActivity) {
-        until { a.supportFragmentManager.fragments.any { it is InfoSheet && it.view != null } }
-        click(a.supportFragmentManager.fragments.filterIsInstance<InfoSheet>().single().requireView(), a.getString(R.string.ok))
+    fun confirm(a: Activity) {
+        val ok = a.getString(R.string.ok)
+        click(dialog(ok), ok)
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
