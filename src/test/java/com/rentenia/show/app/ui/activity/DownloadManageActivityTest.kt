@@ -3,13 +3,11 @@ package com.rentenia.show.app.ui.activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
-import com.maxkeppeler.sheets.info.InfoSheet
 import com.rentenia.m3u8downloader.AriaFileDownload
 import com.rentenia.m3u8downloader.entity.VideoDownloadEntity
 import com.rentenia.show.R
@@ -52,17 +50,13 @@ class DownloadManageActivityTest {
     }
 
     private fun open(): DownloadManageActivity {
-        val activity = Robolectric.buildActivity(DownloadManageActivity::class.java, Intent().putExtra("title", "下载")).setup().get()
-        idle()
-        return activity
+        return Robolectric.buildActivity(DownloadManageActivity::class.java, Intent().putExtra("title", "下载")).setup().get()
     }
 
     private fun DownloadManageActivity.list(index: Int): RecyclerView {
         val fragment = supportFragmentManager.fragments.filterIsInstance<DownloadManageFragment>().first { it.arguments?.getString("type") == "$index" }
         return fragment.requireView().findViewById(R.id.recyclerView)!!
     }
-
-    private fun RecyclerView.row(i: Int) = findViewHolderForAdapterPosition(i)!!.itemView
 
     /** The row of the film [name], scrolled to (other tests' downloads are listed too: Aria keeps one database per run). */
     private fun RecyclerView.row(name: String): View? {
@@ -85,11 +79,11 @@ class DownloadManageActivityTest {
         assertEquals("共 2 个视频", film.findViewById<TextView>(R.id.txt_sub_title_download)!!.text)
 
         film.performClick()
-        idle()
+        waitFor { activity.supportFragmentManager.fragments.any { it is DownloadManagerSheet && it.view != null } }
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<DownloadManagerSheet>().single()
         val episodes = sheet.requireView().findViewById<RecyclerView>(R.id.downloadRecycler)!!
         assertEquals(2, episodes.adapter!!.itemCount)
-        episodes.row(1).performClick()
+        Ui.row(episodes, 1).performClick()
         val play = shadowOf(activity).nextStartedActivity
         assertEquals(DetailActivity::class.java.name, play.component!!.className)
         assertEquals("$host/m3u8/2004/2.m3u8", play.getStringExtra("movieItemURL"))
@@ -111,21 +105,13 @@ class DownloadManageActivityTest {
         val file = File(AriaFileDownload.getDownloadVideo("$host/m3u8/2005/1.m3u8")!!.redirectUrl!!)
 
         finished.row("小镇医生")!!.performLongClick()
-        idle()
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<InfoSheet>().single()
-        click(dialog.requireDialog().window!!.decorView, activity.getString(R.string.ok))
+        Ui.confirm(activity)
         waitFor { AriaFileDownload.getDownloadVideo("$host/m3u8/2005/1.m3u8") == null }
         assertFalse(file.exists())
         assertNull(finished.row("小镇医生"))
     }
 
-    private fun click(root: View, text: String) {
-        if (root is TextView && root.text == text) { root.performClick(); return }
-        if (root is ViewGroup) (0 until root.childCount).forEach { click(root.getChildAt(it), text) }
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
+    /** Runs the main looper until [done], the clock kept close to real time (Aria works in real time), 10 s at most. */
     private fun waitFor(done: () -> Boolean) {
         repeat(200) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); if (done()) return; Thread.sleep(50) }
         throw AssertionError("timed out")
