@@ -4,12 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.rentenia.show.app.ui.activity.MainActivity
+import com.rentenia.show.app.ui.activity.Ui
 import com.rentenia.show.app.ui.fragment.MovieFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -55,24 +54,13 @@ object Launch {
 
     fun page(a: MainActivity, i: Int) = a.supportFragmentManager.findFragmentByTag("f$i") as MovieFragment
 
-    fun views(v: View): Sequence<View> = sequence {
-        yield(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
-    }
-
-    /** Texts of the shown TextViews with this id under [root]. */
-    fun texts(root: View, id: Int) = views(root).filter { it.id == id && it.isShown }
-        .map { (it as TextView).text.toString() }.toList()
-
     /** Section titles of a tab and the film names shown in each. */
     fun sections(a: MainActivity, tab: Int): Map<String, List<String>> =
-        views(page(a, tab).binding.movieCategoryLayout).filter { it.id == R.id.category_title }.associate {
-            texts(it, R.id.module_title)[0] to texts(it.parent as View, R.id.movie_name).filter(String::isNotEmpty)
+        Ui.views(page(a, tab).binding.movieCategoryLayout).filter { it.id == R.id.category_title }.associate {
+            Ui.texts(it, R.id.module_title)[0] to Ui.texts(it.parent as View, R.id.movie_name).filter(String::isNotEmpty)
         }
 
     fun filled(a: MainActivity, tab: Int) = page(a, tab).isAdded && sections(a, tab).let { s ->
         s.isNotEmpty() && s.values.all { it.isNotEmpty() }
     }
-
-    fun click(root: View, text: String) = views(root).first { it is TextView && it.text.toString() == text }.performClick()
 }

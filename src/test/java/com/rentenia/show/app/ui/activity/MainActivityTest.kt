@@ -7,7 +7,6 @@ import androidx.core.content.edit
 import com.maxkeppeler.sheets.info.InfoSheet
 import com.rentenia.show.Launch
 import com.rentenia.show.Launch.app
-import com.rentenia.show.Launch.click
 import com.rentenia.show.Launch.until
 import com.rentenia.show.R
 import org.junit.Assert.assertEquals
@@ -89,8 +88,8 @@ class MainActivityTest {
     fun newerVersionShowsForcedUpdateSheet() {
         val a = launchAs("rentenia35.new")
         val s = sheet(a)
-        assertNotNull(Launch.views(s.requireView()).firstOrNull { (it as? android.widget.TextView)?.text == "当前版本较低，需要升级" })
-        click(s.requireView(), a.getString(R.string.cancel))
+        assertNotNull(Ui.views(s.requireView()).firstOrNull { (it as? android.widget.TextView)?.text == "当前版本较低，需要升级" })
+        Ui.click(s.requireView(), a.getString(R.string.cancel))
         assertTrue(a.isFinishing)
     }
 
@@ -98,7 +97,7 @@ class MainActivityTest {
     fun version1000ShowsDiscontinuedSheet() {
         val a = launchAs("rentenia35.end")
         val s = sheet(a)
-        click(s.requireView(), a.getString(R.string.ok))
+        Ui.click(s.requireView(), a.getString(R.string.ok))
         Launch.idle()
         val market = started(a)
         assertEquals("market://details?id=com.rentenia.show2", market.dataString)

@@ -56,7 +56,7 @@ class HomeTabsTest {
         VideoApplication.selectedSiteKey = ""
         val a = Launch.main().get()
         until { Launch.filled(a, 0) && VideoApplication.selectedSiteKey.isNotEmpty() } // the worker applied the server's switch (on)
-        val grid = Launch.views(page(a, 0).requireView()).first { it.id == R.id.movie_recycler_view } as RecyclerView
+        val grid = com.rentenia.show.app.ui.activity.Ui.views(page(a, 0).requireView()).first { it.id == R.id.movie_recycler_view } as RecyclerView
         val banner = page(a, 0).binding.movieBanner
         for (on in listOf(true, false)) {
             VideoApplication.loggedIn = on
