@@ -1,6 +1,5 @@
 package com.rentenia.show.app.ui.activity
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
-import java.time.Duration
 
 /** The filter page from the bottom nav: four label rows, the grid that loads more, ad rows, tap to open. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,16 +27,6 @@ class FilterActivityTest {
         VideoApplication.currentSite = Site("线路1", "hwk2", StandInServer.start() + StandInServer.SITE)
     }
 
-    private fun <T> until(get: () -> T?): T {
-        val end = System.nanoTime() + 15_000_000_000
-        while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            get()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     private fun open(): Pair<FilterActivity, BaseQuickAdapter<Movie, *>> {
         val activity = Robolectric.buildActivity(FilterActivity::class.java).setup().get()
         @Suppress("UNCHECKED_CAST")
@@ -46,7 +34,7 @@ class FilterActivityTest {
         return activity to adapter
     }
 
-    private fun BaseQuickAdapter<Movie, *>.shows(vararg ids: Long) = until { (data.map { it.vodId } == ids.toList()).takeIf { it } }
+    private fun BaseQuickAdapter<Movie, *>.shows(vararg ids: Long) = Ui.await { (data.map { it.vodId } == ids.toList()).takeIf { it } }
 
     private fun FilterActivity.pick(row: Int, text: String) {
         val labels = findViewById<LabelsView>(row)!!
@@ -67,17 +55,17 @@ class FilterActivityTest {
         activity.pick(R.id.year_labels, "全部年份")
         adapter.shows(2001, 2005)
         activity.pick(R.id.child_classify_labels, "韩剧") // classifyId 15: none from 大陆
-        until { adapter.emptyLayout?.takeIf { it.findViewById<View>(R.id.progressBar) == null && adapter.data.isEmpty() } }
+        Ui.await { adapter.emptyLayout?.takeIf { it.findViewById<View>(R.id.progressBar) == null && adapter.data.isEmpty() } }
     }
 
     @Test fun gridLoadsMoreWithAdRowsWhenDebugAndTapOpensTheFilm() {
         VideoApplication.debugEnabled = true
         VideoApplication.loggedIn = true
         val (activity, adapter) = open()
-        until { adapter.data.takeIf { it.size == 7 } }
+        Ui.await { adapter.data.takeIf { it.size == 7 } }
         assertEquals(Movie.type_ad, adapter.data[6].itemType)
         adapter.loadMoreModule.loadMoreToLoading()
-        val more = until { adapter.data.takeIf { it.size == 14 } }
+        val more = Ui.await { adapter.data.takeIf { it.size == 14 } }
         assertEquals(listOf(2001L, 2002L, 2003L, 2004L, 2005L, 3001L, null), more.subList(7, 14).map { it.vodId })
         adapter.getOnItemClickListener()!!.onItemClick(adapter, View(activity), 1)
         val started = shadowOf(activity).nextStartedActivity

@@ -1,7 +1,6 @@
 package com.rentenia.show.app.ui.activity
 
 import android.graphics.drawable.ColorDrawable
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
-import java.time.Duration
 import java.util.Date
 
 /** The search page from the top bar: history labels, hot rankings, submit, taps, type toggle and trash. */
@@ -41,29 +39,19 @@ class LocalSearchActivityTest {
         dao.insert(SearchHistory("旧", Date())); dao.insert(SearchHistory("新", Date()))
     }
 
-    private fun <T> until(get: () -> T?): T {
-        val end = System.nanoTime() + 15_000_000_000
-        while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            get()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     private fun ViewGroup.texts() = (0 until childCount).map { (getChildAt(it) as TextView).text.toString() }
     private fun LocalSearchActivity.sheets() = supportFragmentManager.fragments.filterIsInstance<SearchAllSheet>()
     private fun SearchAllSheet.results() =
-        until { view?.findViewById<RecyclerView>(R.id.search_all_recycler)?.adapter as BaseQuickAdapter<*, *>? }
+        Ui.await { view?.findViewById<RecyclerView>(R.id.search_all_recycler)?.adapter as BaseQuickAdapter<*, *>? }
 
     @Test fun historyLabelsAndHotRankingsInTwoColumnsTopThreeColoured() {
         val activity = Robolectric.buildActivity(LocalSearchActivity::class.java).setup().get()
         assertEquals(listOf("新", "旧"), activity.binding.searchHistoryLabels.texts())
         assertEquals(View.VISIBLE, activity.binding.searchHistoryLayout.visibility)
-        val first = until { activity.binding.rankingRecyclerview.getChildAt(0) }
+        val first = Ui.await { activity.binding.rankingRecyclerview.getChildAt(0) }
         val list = first.findViewById<RecyclerView>(R.id.item_ranking_recyclerview)!!
         assertEquals(2, (list.layoutManager as StaggeredGridLayoutManager).spanCount)
-        val colours = until { (0 until 4).map { list.getChildAt(it) ?: return@until null } }
+        val colours = Ui.await { (0 until 4).map { list.getChildAt(it) ?: return@await null } }
             .map { (it.findViewById<View>(R.id.item_ranking_list_layout)!!.background as? ColorDrawable)?.color }
         assertEquals(listOf(R.color.rank_1, R.color.rank_2, R.color.rank_3, R.color.rank_other).map { activity.getColor(it) }, colours)
     }
@@ -71,15 +59,15 @@ class LocalSearchActivityTest {
     @Test fun submitSavesOnceAndOpensTheSheetWhileTapsSearchWithoutSaving() {
         val activity = Robolectric.buildActivity(LocalSearchActivity::class.java).setup().get()
         activity.binding.searchSearchview.setQuery("夜", true)
-        until { dao.getRecent().takeIf { it.size == 3 } }
+        Ui.await { dao.getRecent().takeIf { it.size == 3 } }
         activity.binding.searchSearchview.setQuery("夜", true)
         Thread.sleep(300)
         assertEquals(1, dao.countByVodName("夜"))
-        assertEquals(listOf("夜", "新", "旧"), until { activity.binding.searchHistoryLabels.texts().takeIf { it.size == 3 } })
+        assertEquals(listOf("夜", "新", "旧"), Ui.await { activity.binding.searchHistoryLabels.texts().takeIf { it.size == 3 } })
         activity.binding.searchHistoryLabels.getChildAt(2).performClick()
-        until { activity.binding.rankingRecyclerview.getChildAt(0) }
+        Ui.await { activity.binding.rankingRecyclerview.getChildAt(0) }
             .findViewById<RecyclerView>(R.id.item_ranking_recyclerview)!!.getChildAt(0).performClick()
-        assertEquals(4, until { activity.sheets().size.takeIf { it == 4 } })
+        assertEquals(4, Ui.await { activity.sheets().size.takeIf { it == 4 } })
         assertEquals(3, dao.getRecent().size)
         assertEquals(listOf(2003L, 4002L, 6002L), activity.sheets()[0].results().data.map { (it as OriginalMovie).vodId })
     }
@@ -89,8 +77,8 @@ class LocalSearchActivityTest {
         activity.binding.searchSearchview.setQuery("林远", true)
         activity.binding.searchType.performClick()
         assertEquals(activity.getString(R.string.search_type_actor), activity.binding.searchType.text)
-        val actor = until { activity.sheets().getOrNull(1) }.results()
-        until { actor.data.takeIf { it.size == 3 } }
+        val actor = Ui.await { activity.sheets().getOrNull(1) }.results()
+        Ui.await { actor.data.takeIf { it.size == 3 } }
         VideoApplication.loggedIn = true
         actor.getOnItemClickListener()!!.onItemClick(actor, View(activity), 0)
         val detail = shadowOf(activity).nextStartedActivity

@@ -24,6 +24,17 @@ object Ui {
         throw AssertionError("timed out")
     }
 
+    /** Runs the main looper, its clock 20 ms a step, until [get] gives a value; 15 s at most. */
+    fun <T> await(get: () -> T?): T {
+        val end = System.nanoTime() + 15_000_000_000
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            get()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
     fun views(v: View): Sequence<View> = sequence {
         yield(v)
         if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
