@@ -74,6 +74,7 @@ class NetworkTest {
     fun originalMovieRepositoryReadsTheSite() = runBlocking {
         val movie = OriginalMovieRepository.findOriginalMovie(site, 2001).list!!.single()
         assertEquals("青石巷", movie.vodName)
+        assertEquals("m3u8\$\$\$m3u8b", movie.vodPlayFrom) // the sources' names, under the site API's key
         val sources = movie.vodPlayUrl!!.split("$$$")
         assertEquals(listOf(6, 6), sources.map { it.split("#").size })
         val found = OriginalMovieRepository.searchOriginalMovie(site, "", 2)

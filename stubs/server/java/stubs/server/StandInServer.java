@@ -289,9 +289,8 @@ public final class StandInServer {
         for (JsonObject f : list) {
             JsonObject m = new JsonObject();
             for (Map.Entry<String, JsonElement> e : expanded(f).entrySet()) {
-                String k = e.getKey().equals("type_id_1") ? "typeIdP" : e.getKey().equals("vod_play_form") ? "vodPlayFrom"
-                        : Arrays.stream(e.getKey().split("_")).map(w -> w.substring(0, 1).toUpperCase() + w.substring(1))
-                        .collect(Collectors.joining());
+                String k = e.getKey().equals("type_id_1") ? "typeIdP" : Arrays.stream(e.getKey().split("_"))
+                        .map(w -> w.substring(0, 1).toUpperCase() + w.substring(1)).collect(Collectors.joining());
                 m.add(Character.toLowerCase(k.charAt(0)) + k.substring(1), e.getValue());
             }
             m.add("channelCode", app.get("siteCode"));

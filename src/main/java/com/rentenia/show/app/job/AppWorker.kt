@@ -15,13 +15,12 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import app.network.VideoRepository
 
 /**
- * Each run counts launches, loads the built-in site list, then starts an asynchronous fetch of
- * remote config that applies known keys.
+ * Each run counts launches, loads the built-in site list, then fetches the remote config and
+ * applies known keys before it reports its result.
  */
 class AppWorker(val context: Context, parameters: WorkerParameters) : Worker(context, parameters) {
     val tag = "AppWorker"
@@ -46,7 +45,7 @@ class AppWorker(val context: Context, parameters: WorkerParameters) : Worker(con
         // Sites are keyed by siteCode, and a duplicate code keeps only the last entry; the current site
         // object stays in the map, so the config applied to it below reaches the pages that look it up.
         VideoApplication.sites = defaultSites.associateBy { it.siteCode } + (VideoApplication.currentSite.siteCode to VideoApplication.currentSite)
-        GlobalScope.launch {
+        runBlocking {
             try {
                 val config = VideoRepository.getAppConfig()
                 if (config?.status == 200) {

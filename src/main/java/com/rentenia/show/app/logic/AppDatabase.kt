@@ -36,6 +36,7 @@ abstract class AppDatabase : RoomDatabase() {
                 database.execSQL("ALTER TABLE CollectHistory ADD COLUMN `itemType` INTEGER")
             }
         }
+        @Synchronized
         fun getDatabase(context: Context): AppDatabase {
             // The instance is built from the application context so no Activity is retained.
             // Queries may run on the main thread.

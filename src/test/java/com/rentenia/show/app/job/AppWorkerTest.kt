@@ -1,6 +1,8 @@
 package com.rentenia.show.app.job
 
 import androidx.core.content.edit
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.rentenia.show.Launch
 import com.rentenia.show.Launch.prefs
 import com.rentenia.show.Launch.until
@@ -37,6 +39,10 @@ class AppWorkerTest {
         assertEquals(Launch.host, VideoApplication.apiHost)
         assertEquals("禁播片,下架片", VideoApplication.selectedSiteKey)
         assertEquals(Launch.host + "/img/welcome.png", prefs.getString("welcome_bg", null))
+        // the worker reports the run it made, once the config is applied
+        val work = { WorkManager.getInstance(Launch.app).getWorkInfosByTag(AppWorker::class.java.name).get().single() }
+        until { work().state.isFinished }
+        assertEquals(WorkInfo.State.SUCCEEDED, work().state)
     }
 
     @Test

@@ -148,10 +148,10 @@ class OriginalMovie : Serializable{
     var vodPicThumb: String? = null
 
     /**
-     * Gson reads the key "vod_play_form" as written here, not the property name. Changing the key
+     * Gson reads the key "vod_play_from" as written here, not the property name. Changing the key
      * changes which JSON field fills this.
      */
-    @SerializedName("vod_play_form")
+    @SerializedName("vod_play_from")
     var vodPlayFrom: String? = null
 
     @SerializedName("vod_play_note")
