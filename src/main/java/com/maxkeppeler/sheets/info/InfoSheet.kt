@@ -158,6 +158,7 @@ public class InfoSheet : Sheet() {
             LayoutInflater.from(requireContext()).inflate(it, null, false)
         })?.let { customView ->
             binding.root.removeAllViews()
+            customViewListener?.invoke(customView)
             binding.root.addView(
                 customView,
                 ViewGroup.LayoutParams(

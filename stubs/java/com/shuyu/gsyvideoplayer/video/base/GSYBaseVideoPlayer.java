@@ -53,6 +53,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     protected float mSpeed = 1f;
     protected String mOriginUrl;
     protected String mTitle;
+    protected File mCachePath;
     protected Map<String, String> mMapHeadData = new HashMap<>();
     protected VideoAllCallBack mVideoAllCallBack;
     protected GSYVideoProgressListener mGSYVideoProgressListener;
@@ -139,6 +140,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     public boolean setUp(String url, boolean cacheWithPlay, File cachePath, String title, boolean changeState) {
         mOriginUrl = url;
         mCache = cacheWithPlay;
+        mCachePath = cachePath;
         mTitle = title;
         if (mTitleTextView != null) mTitleTextView.setText(title);
         if (changeState) setStateAndUi(CURRENT_STATE_NORMAL);

@@ -11,6 +11,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -34,7 +35,6 @@ import com.rentenia.show.VideoApplication
 import com.rentenia.show.databinding.AdUnifiedBinding
 import com.rentenia.show.framework.util.RetryCondition
 import com.rentenia.show.framework.util.RetryHelper
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlin.concurrent.thread
 
@@ -342,18 +342,20 @@ open class BaseADActivity : AppCompatActivity() {
                 }
                 AdConfig.interstitialAd?.show(this)
         }else{
-            // No ad is cached, so this polls off the main thread. Each check that finds no ad
-            // increments retryCount, and polling stops once it exceeds 20. retryCount is never
-            // reset, so that limit is shared by every call on this activity.
-            GlobalScope.launch {
+            // No ad is cached (none loaded yet, or the last load or show failed), so a new one is
+            // requested and polled for while this activity lives. Each check that finds no ad
+            // increments retryCount, and polling stops once it exceeds 20; every call starts a new count.
+            retryCount = 0
+            requestInterstitial()
+            lifecycleScope.launch {
                 retryConfig.recursionRetry {
                     retryConfig.setListener(object :RetryCondition{
                         override fun shouldStop(): Boolean {
                             if (AdConfig.interstitialAd != null) {
-                                // show() must run on the main thread, while shouldStop runs inside
-                                // the coroutine.
+                                // Shown through showInterstitial, so the ad gets the callback that
+                                // clears it and loads the next one.
                                 runOnUiThread {
-                                    AdConfig.interstitialAd?.show(this@BaseADActivity)
+                                    showInterstitial()
                                 }
                                 return true
                             }else{
@@ -370,15 +372,16 @@ open class BaseADActivity : AppCompatActivity() {
 
     }
     fun showRewardedAd(listener: (Int) -> Unit){
-        // The listener always receives 1 on dismissal, whatever reward was earned; the reward
-        // callback passed to show() is empty.
+        // On dismissal the listener receives the reward earned during this show, and is not called
+        // when the ad was closed before a reward was earned.
         rewardListener = listener
         if (AdConfig.rewardedAd != null) {
             AdConfig.rewardedAd?.fullScreenContentCallback=object: FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     AdConfig.rewardedAd = null
                     requestRewarded()
-                    listener.invoke(1)
+                    if (rewardAmount > 0) listener.invoke(rewardAmount)
+                    rewardAmount = 0
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -389,6 +392,7 @@ open class BaseADActivity : AppCompatActivity() {
                 }
             }
             AdConfig.rewardedAd?.show(this, {
+                onUserEarnedReward(this, it)
             })
         }
     }
@@ -402,11 +406,10 @@ open class BaseADActivity : AppCompatActivity() {
         window.decorView.setSystemUiVisibility(uiFlags)
 
         window.statusBarColor = Color.TRANSPARENT
-        // On API 23 and above this overwrites the flags set just above with LAYOUT_FULLSCREEN
-        // alone, dropping LAYOUT_STABLE and the light status bar, and replaces the transparent
+        // On API 23 and above this keeps the flags set just above and replaces the transparent
         // status bar colour.
         if (currentApiVersion >= Build.VERSION_CODES.M) {
-            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+            window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             window.setStatusBarColor(getColor(R.color.translucent))
             window.setNavigationBarColor(ContextCompat.getColor(this, R.color.page_bg));
         }
@@ -435,8 +438,10 @@ open class BaseADActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         // AdConfig holds shared single instances, so this releases whichever banner and native ad
-        // were last stored there, even if another activity stored them.
+        // were last stored there, even if another activity stored them; the banner is let go, so
+        // it keeps no finished activity alive.
         AdConfig.adView?.destroy()
+        AdConfig.adView = null
         AdConfig.nativeAd?.destroy()
         super.onDestroy()
     }

@@ -250,7 +250,8 @@ public class NewListGSYVideoPlayer extends NormalGSYVideoPlayer {
         }
         setViewShowState(netSpeedView, VISIBLE);
         // Polls every second with the first tick at once; it runs until changeUiToPlayingShow
-        // cancels it.
+        // cancels it, or a later poll replaces it.
+        cancelNetSpeedUpdate();
         netSpeedSubscription = Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS)
                 .map(new Function() {
                     @Override
@@ -304,6 +305,7 @@ public class NewListGSYVideoPlayer extends NormalGSYVideoPlayer {
             netSpeedView = findViewById(R.id.netSpeed);
         }
         setViewShowState(netSpeedView, VISIBLE);
+        cancelNetSpeedUpdate();
         netSpeedSubscription = Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS)
                 .map(new Function() {
                     @Override
@@ -368,8 +370,9 @@ public class NewListGSYVideoPlayer extends NormalGSYVideoPlayer {
                     this.playList.get(this.currentIndex).setUrl(downloadEntity.getRedirectUrl());
                 }
             }
-            // setUp stores the same list and index again, then loads the new item's URL and title.
-            this.setUp(this.playList, this.mCache, this.currentIndex);
+            // setUp stores the same list and index again, then loads the new item's URL and title
+            // with the cache path and headers the list was set up with.
+            this.setUp(this.playList, this.mCache, this.currentIndex, this.mCachePath, this.mMapHeadData);
             if (!TextUtils.isEmpty(item.getTitle()) && this.mTitleTextView != null) {
                 this.mTitleTextView.setText(item.getTitle());
             }

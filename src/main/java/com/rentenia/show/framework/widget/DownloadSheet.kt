@@ -140,8 +140,8 @@ class DownloadSheet:Sheet() {
         }
     }
     private fun updateDownloadEntity(entity: VideoDownloadEntity) {
-        // Requires urlModels to be set. Only the first link matching originalUrl is updated.
-        loop@for((index, url) in urlModels!!.withIndex()){
+        // With no list set nothing is updated. Only the first link matching originalUrl is updated.
+        loop@for((index, url) in urlModels.orEmpty().withIndex()){
             if(url.link==entity.originalUrl){
                 url.entity=entity
                 // Download status summary, not used further

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -29,7 +30,6 @@ import app.network.OriginalMovieRepository
 import app.network.VideoRepository
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.module.LoadMoreModule
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -92,11 +92,9 @@ class SearchAllSheet : Sheet() {
 
     private fun initRecyclerView() {
 
+        // The padding is already in pixels; only the 10 dp gap is converted.
         val columnWidth = (resources.displayMetrics.widthPixels -
-                DimensionUtil.dp2px(
-                    activity,
-                    (recyclerView.paddingLeft + recyclerView.paddingRight).toDouble()
-                ) -
+                (recyclerView.paddingLeft + recyclerView.paddingRight) -
                 DimensionUtil.dp2px(activity, 10.0)) / 2
         // The cover is 6:5 in height to width, using integer math: a 500 px column gives a 600 px
         // cover.
@@ -193,9 +191,9 @@ class SearchAllSheet : Sheet() {
     }
 
     private fun finishSiteRequest(sites: Map<String, Site>) {
-        // emptySiteCount starts at 1 and is only reset here, so it adds up across pages. With 3
-        // sites, one empty site on page 1 makes it 2, which is not over 3; two more empty sites on
-        // page 2 make it 4, which is over 3.
+        // emptySiteCount starts at 1 and counts the sites that ran out in this round, so it is over
+        // the site count only when every site ran out. With 3 sites, one empty site makes it 2,
+        // which is not over 3, and the next round counts from 1 again.
         if(emptySiteCount>sites.size){ // 所有源都没有内容,清空加载更多功能
             emptySiteCount=0
             adapter.loadMoreModule.loadMoreEnd()
@@ -203,6 +201,7 @@ class SearchAllSheet : Sheet() {
                 adapter.setEmptyView(R.layout.empty_view)
             }
         }else{
+            emptySiteCount=1
             adapter.loadMoreModule.loadMoreComplete() // 正常完成,可继续加载更多
         }
 
@@ -263,10 +262,16 @@ class SearchAllSheet : Sheet() {
             adapter.loadMoreModule.loadMoreEnd()
             adapter.setEmptyView(R.layout.empty_view)
             binding.progressBar2.visibility = View.GONE
-        }else if(keyword.contains("performer")){ // 演员搜索
-                GlobalScope.launch {
-                    val response =
+        }else if(keyword.startsWith("performer:")){ // 演员搜索
+                // The searches run on the main thread in the sheet's lifecycle, so they end with it.
+                lifecycleScope.launch {
+                    // A failed request gives no response, which ends loading like an empty result.
+                    val response = try {
                         VideoRepository.getResourcesByActor(keyword.removePrefix("performer:"), page)
+                    } catch (e: Exception) {
+                        Log.e(TAG, "Actor search failed with exception: ${e.message}")
+                        null
+                    }
 
                     if (response != null && response.status == 200) {
                         val movies = response.result
@@ -282,7 +287,7 @@ class SearchAllSheet : Sheet() {
                                 showEmptyIfNeeded()
                             }
                         }
-                    }
+                    } else activity?.runOnUiThread { showEmptyIfNeeded() }
                 }
 
         }else{
@@ -290,7 +295,7 @@ class SearchAllSheet : Sheet() {
                 val siteCode = siteEntry.key
                 val site = siteEntry.value // 获取 Site 对象
 
-                GlobalScope.launch {
+                lifecycleScope.launch {
 
                     // Sites other than the current one wait 1000 ms, so the current site's results
                     // usually reach the list first.

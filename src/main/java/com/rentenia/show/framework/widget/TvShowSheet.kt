@@ -80,16 +80,16 @@ class TvShowSheet : Sheet() {
         binding.tvShowRecycler.adapter  = adapter
         deviceListener = object : DeviceListener {
             override fun onDeviceAdded(device: Device<*, *, *>?) {
-                device?.let {
-                    adapter.addData(it)
-                }
-                // Adapter refreshes are posted to the UI thread; if there is no activity, the
-                // refresh is skipped.
-                activity?.runOnUiThread{adapter.notifyDataSetChanged()}
-                // A size of exactly 1 means the first device has just arrived, so the tip is
-                // swapped for the list only once.
-                if(adapter.data.size == 1 ){
-                    activity?.runOnUiThread{
+                // Callbacks may come from another thread, so the list is changed and refreshed on
+                // the UI thread; if there is no activity, nothing is changed.
+                activity?.runOnUiThread {
+                    device?.let {
+                        adapter.addData(it)
+                    }
+                    adapter.notifyDataSetChanged()
+                    // A size of exactly 1 means the first device has just arrived, so the tip is
+                    // swapped for the list only once.
+                    if(adapter.data.size == 1 ){
                         binding.tvShowRecycler.visibility = View.VISIBLE
                         binding.tipLayout.visibility = View.GONE
                     }
@@ -101,10 +101,12 @@ class TvShowSheet : Sheet() {
             }
 
             override fun onDeviceRemoved(device: Device<*, *, *>?) {
-                device?.let {
-                    adapter.remove(it)
+                activity?.runOnUiThread {
+                    device?.let {
+                        adapter.remove(it)
+                    }
+                    adapter.notifyDataSetChanged()
                 }
-                activity?.runOnUiThread{adapter.notifyDataSetChanged()}
             }
 
         }

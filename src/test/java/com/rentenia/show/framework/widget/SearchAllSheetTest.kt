@@ -14,6 +14,7 @@ import com.rentenia.show.VideoApplication
 import com.rentenia.show.app.logic.AppDatabase
 import com.rentenia.show.app.logic.model.OriginalMovie
 import com.rentenia.show.app.logic.model.Site
+import com.rentenia.show.app.ui.activity.Ui
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -29,7 +30,7 @@ import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
 
-/** SearchAllSheet against the stand-in site API, beside a closed port and a site (here) with two pages or code 0. */
+/** SearchAllSheet against the stand-in site API, beside a closed port and a site (here) with three pages or code 0. */
 @RunWith(RobolectricTestRunner::class)
 class SearchAllSheetTest {
     companion object {
@@ -37,7 +38,7 @@ class SearchAllSheetTest {
             createContext("/") { ex ->
                 val pg = ex.requestURI.query.substringAfter("pg=").substringBefore("&")
                 val body = if (ex.requestURI.path == "/code0/") """{"code":0}"""
-                else """{"code":1,"page":$pg,"pagecount":2,"list":[{"vod_id":${90 + pg.toInt()},"vod_name":"p$pg"}]}"""
+                else """{"code":1,"page":$pg,"pagecount":3,"list":[{"vod_id":${90 + pg.toInt()},"vod_name":"p$pg"}]}"""
                 ex.sendResponseHeaders(200, 0); ex.responseBody.use { it.write(body.toByteArray()) }
             }
             start()
@@ -56,20 +57,10 @@ class SearchAllSheetTest {
         collects.deleteAll()
     }
 
-    private fun <T> until(get: () -> T?): T {
-        val end = System.nanoTime() + 15_000_000_000
-        while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     @Suppress("UNCHECKED_CAST")
     private fun search(kw: String): Pair<SearchAllSheet, BaseQuickAdapter<OriginalMovie, BaseViewHolder>> {
         val sheet = SearchAllSheet().show(activity, kw) {}
-        val list = until { sheet.view?.findViewById<RecyclerView>(R.id.search_all_recycler) }
+        val list = Ui.await { sheet.view?.findViewById<RecyclerView>(R.id.search_all_recycler) }
         return sheet to list.adapter as BaseQuickAdapter<OriginalMovie, BaseViewHolder>
     }
 
@@ -81,19 +72,23 @@ class SearchAllSheetTest {
     @Test fun filmSearchAsksEverySiteShowsSiteNamesAndLoadsMore() {
         VideoApplication.sites += "two" to site("two")
         val (sheet, adapter) = search("之")
-        until { ended(sheet).takeIf { it } }
+        Ui.await { ended(sheet).takeIf { it } }
         assertEquals(listOf(2003L, 4002L, 4003L, 5004L, 6002L, 91L), adapter.data.map { it.vodId })
         assertEquals(listOf("线路1(${activity.getString(R.string.tab_common)})", "two"), adapter.data.map { it.siteName }.distinct())
         assertEquals(LoadMoreStatus.Complete, adapter.loadMoreModule.loadMoreStatus)
+        // the sites that ran out on page 1 do not end loading while "two" has pages left
         adapter.loadMoreModule.loadMoreToLoading()
-        until { (adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End).takeIf { it } }
+        Ui.await { (adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.Complete).takeIf { it } }
         assertEquals(92L, adapter.data.last().vodId)
+        adapter.loadMoreModule.loadMoreToLoading()
+        Ui.await { (adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End).takeIf { it } }
+        assertEquals(93L, adapter.data.last().vodId)
     }
 
     @Test fun roundEndsWhenSitesFailOrAnswerAnotherCode() {
         VideoApplication.sites += "code0" to site("code0")
         val (sheet, adapter) = search("夜")
-        until { ended(sheet).takeIf { it } }
+        Ui.await { ended(sheet).takeIf { it } }
         assertEquals(listOf(2003L, 4002L, 6002L), adapter.data.map { it.vodId })
         assertEquals(LoadMoreStatus.End, adapter.loadMoreModule.loadMoreStatus)
     }
@@ -103,14 +98,23 @@ class SearchAllSheetTest {
         assertEquals(true, ended(banned))
         assertEquals(0, none.data.size)
         val (_, adapter) = search("performer:林远")
-        until { adapter.data.takeIf { it.isNotEmpty() } }
+        Ui.await { adapter.data.takeIf { it.isNotEmpty() } }
         assertEquals(listOf(1001L, 1002L, 2001L), adapter.data.map { it.vodId })
         assertEquals("线路1", adapter.data[0].siteName)
+        // with the app's server unreachable the actor search ends, empty
+        StandInServer.STATUS[StandInServer.API + "searchByActor"] = 0
+        try {
+            val (failed, nothing) = search("performer:林远")
+            Ui.await { ended(failed).takeIf { it } }
+            assertEquals(0, nothing.data.size)
+        } finally {
+            StandInServer.STATUS.remove(StandInServer.API + "searchByActor")
+        }
     }
 
     @Test fun starAddsAndRemovesFavouritesAndIsClearedOnARecycledCard() {
         val (sheet, adapter) = search("之")
-        until { ended(sheet).takeIf { it } }
+        Ui.await { ended(sheet).takeIf { it } }
         val holder = adapter.onCreateViewHolder(FrameLayout(activity), 0)
         adapter.onBindViewHolder(holder, 0)
         val star = holder.getView<ImageView>(R.id.search_item_collect)

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import kotlin.concurrent.thread
 import stubs.server.StandInServer
 import com.maxkeppeler.sheets.core.R as SheetsR
 
@@ -52,6 +53,13 @@ class CastTest {
         Ui.until { sheet.binding.tvShowRecycler.isShown }
         assertEquals(View.GONE, sheet.binding.tipLayout.visibility)
         assertEquals(listOf("客厅电视"), Ui.texts(sheet.binding.tvShowRecycler, R.id.device_name))
+        // a TV reported on the library's own thread reaches the list on the main thread only
+        val den = StandInTv("书房电视")
+        thread { sheet.deviceListener.onDeviceAdded(den) }.join()
+        assertEquals(1, sheet.adapter.data.size)
+        Ui.until { sheet.adapter.data.size == 2 }
+        thread { sheet.deviceListener.onDeviceRemoved(den) }.join()
+        Ui.until { sheet.adapter.data.size == 1 }
         Ui.row(sheet.binding.tvShowRecycler, 0).performClick()
         assertEquals("$host/m3u8/2001/2.m3u8", tv.playingUri)
         assertEquals("青石巷:青石巷 第02集", tv.playingTitle)

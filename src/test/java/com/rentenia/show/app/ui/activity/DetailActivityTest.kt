@@ -17,6 +17,7 @@ import com.rentenia.show.framework.widget.DownloadSheet
 import com.rentenia.show.framework.widget.SearchAllSheet
 import com.rentenia.show.framework.widget.TvShowSheet
 import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
@@ -34,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
+import java.io.File
 import java.time.Duration
 
 /** The detail page opened from a card, against the stand-in server; playback through the GSY stand-in. */
@@ -227,5 +229,35 @@ class DetailActivityTest {
         GSYVideoManager.instance().seekTo(35 * 60_000L)
         looper.idleFor(Duration.ofSeconds(1))
         assertNotSame(ad, AdConfig.interstitialAd!!)
+        // with none loaded (a load or show failed) one is requested, shown from the polling, and replaced
+        AdConfig.interstitialAd = null
+        a.showInterstitial()
+        looper.idleFor(Duration.ofSeconds(2))
+        ad = AdConfig.interstitialAd!!
+        a.showInterstitial()
+        looper.idle()
+        assertNotSame(ad, AdConfig.interstitialAd!!)
+        // a rewarded ad closed before its reward is earned grants nothing
+        val rewards = mutableListOf<Int>()
+        val rewarded = AdConfig.rewardedAd!!
+        a.showRewardedAd { rewards += it }
+        rewarded.fullScreenContentCallback!!.onAdDismissedFullScreenContent() // closed again, no reward in between
+        assertEquals(listOf(1), rewards)
+    }
+
+    @Test
+    fun playerKeepsHeadersAndCacheForTheNextItemAndPollsSpeedOnce() {
+        val p = open(film(2001)).getDetailPlayerOf()
+        fun field(name: String) = GSYBaseVideoPlayer::class.java.getDeclaredField(name).apply { isAccessible = true }.get(p)
+        val headers = mapOf("Referer" to "$host/")
+        p.setUp(p.playList, true, 0, File("cache"), headers)
+        p.playNext()
+        assertEquals(headers to File("cache"), field("mMapHeadData") to field("mCachePath"))
+        p.changeUiToPreparingShow()
+        val preparing = p.netSpeedSubscription
+        p.changeUiToPlayingBufferingShow()
+        assertTrue(preparing.isDisposed)
+        p.changeUiToPlayingShow()
+        assertTrue(p.netSpeedSubscription.isDisposed)
     }
 }

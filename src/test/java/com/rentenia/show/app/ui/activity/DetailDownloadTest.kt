@@ -80,6 +80,10 @@ class DetailDownloadTest {
         sheet.requireDialog().findViewById<View>(com.maxkeppeler.sheets.core.R.id.btnExtra1)!!.performClick()
         Ui.until { sheet.dialog == null }
         assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, a.player("mCurrentState"))
+        // a sheet shown without a list (the default) takes download progress without failing
+        val bare = DownloadSheet().show(a) {}
+        Ui.until { bare.view != null }
+        AriaFileDownload.downloadCallback.value = VideoDownloadEntity("$host/m3u8/3003/1.m3u8", "第01集", 2)
     }
 
     @Test
