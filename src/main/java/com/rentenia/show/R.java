@@ -1039,6 +1039,8 @@ public final class R {
 
     public static final int login_tip = 0x7f130139;
 
+    public static final int market_not_found = 0x7f13021a;
+
     public static final int movie_actor = 0x7f130159;
 
     public static final int movie_area = 0x7f13015a;

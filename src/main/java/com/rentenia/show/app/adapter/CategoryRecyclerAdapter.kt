@@ -3,6 +3,7 @@ package com.rentenia.show.app.adapter
 import android.content.Intent
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -38,10 +39,10 @@ class CategoryRecyclerAdapter(var layoutResId: Int, movieList: MutableList<Movie
                 R.layout.item_category_movie -> { //影片
                     holder.setVisible(R.id.movie_score_layout, true)
 
-                    // Scores of "0" and "0.0" count as no score and are not written.
+                    // Scores of "0" and "0.0" count as no score and show empty.
                     if (item.vodScore != "0" && item.vodScore != "0.0") {
                         holder.setText(R.id.movie_score, item.vodScore)
-                    }
+                    } else holder.setText(R.id.movie_score, "")
                 }
                 R.layout.item_category_movie_long -> { //长视频
                     val vodBlurb = item.vodBlurb
@@ -91,8 +92,11 @@ class CategoryRecyclerAdapter(var layoutResId: Int, movieList: MutableList<Movie
                 }
             }
         } else {
-            // Rows without a name get only the placeholder image and no click listener here.
+            // Rows without a name get only the placeholder image, no texts and no click listener.
             holder.setImageResource(R.id.movie_img, R.drawable.pic_movie_pre);
+            listOf(R.id.movie_name, R.id.movie_score, R.id.movie_desc, R.id.movie_actor, R.id.movie_remark)
+                .forEach { holder.getViewOrNull<TextView>(it)?.text = "" }
+            holder.itemView.setOnClickListener(null)
         }
     }
 }

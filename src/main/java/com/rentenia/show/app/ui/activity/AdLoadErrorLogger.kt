@@ -1,5 +1,6 @@
 package com.rentenia.show.app.ui.activity
 
+import android.util.Log
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
@@ -13,5 +14,6 @@ internal class AdLoadErrorLogger : AdListener() {
         val message = loadAdError.message
         val error =
             "domain: $domain, code: $code, message: $message"
+        Log.e("AdLoadErrorLogger", error)
     }
 }

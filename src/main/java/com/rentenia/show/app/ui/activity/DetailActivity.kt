@@ -36,6 +36,7 @@ import com.rentenia.show.framework.util.HistoryManager
 import com.rentenia.show.framework.util.MovieConverter
 import com.rentenia.show.framework.util.MovieUrlModel
 import com.rentenia.show.framework.util.showToastAt
+import com.rentenia.show.framework.util.showToastText
 import com.rentenia.show.framework.util.singleClick
 import com.rentenia.show.framework.widget.BottomSheet
 import com.rentenia.show.framework.widget.DownloadSheet
@@ -54,7 +55,6 @@ import app.db.history.CollectHistoryDao
 import app.db.history.WatchHistoryDao
 import device.DeviceManager
 import java.util.Timer
-import kotlin.concurrent.thread
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -217,6 +217,8 @@ class DetailActivity : BaseADActivity() {
                 }
             } catch (e: Exception) {
                 "initRemoteMovieData error:${e.message}"
+                // A failed request or an empty list tells the user, instead of leaving the page as is.
+                runOnUiThread { showToastText(getString(R.string.error_msg), this@DetailActivity) }
             }
         }
     }
@@ -305,9 +307,9 @@ class DetailActivity : BaseADActivity() {
                             }
                     } else {
                         // A source without "#" is a single entry. Its title is before the first
-                        // "$" and its URL after it, and its index is the source's position among
-                        // the m3u8 sources.
-                        val encodedUrl = s.split("\$")[1]
+                        // "$" and its URL after it (a source without "$" is its URL alone, titled
+                        // "HD"), and its index is the source's position among the m3u8 sources.
+                        val encodedUrl = s.split("\$").let { it.getOrElse(1) { _ -> it[0] } }
                         val url = if (encodedUrl.contains("haiwaikan")) {
                             val id = encodedUrl.substringAfterLast("/")
                                 .substringBeforeLast(".m3u8")
@@ -315,7 +317,7 @@ class DetailActivity : BaseADActivity() {
                         } else {
                             encodedUrl
                         }
-                        sourcePlayUrl.add(MovieUrlModel(s.split("\$")[0], url, index))
+                        sourcePlayUrl.add(MovieUrlModel(if (s.contains("\$")) s.split("\$")[0] else "HD", url, index))
                     }
                 }
 
@@ -557,6 +559,7 @@ class DetailActivity : BaseADActivity() {
                     )
                 } catch (e: Exception) {
                     print(e.message)
+                    tvShowClick.element = true
                 }
             }
         }
@@ -567,16 +570,15 @@ class DetailActivity : BaseADActivity() {
             it.cancel()
             progressTimer = null
         }
-        // The timer is created on a worker thread, and the previous timer is cancelled first so
-        // only one history task runs. The task first runs after 3000 ms and then every 3000 ms.
-        thread {
-            progressTimer = Timer()
-            progressTimer!!.schedule(
-                WatchHistoryTimerTask(this, movieId, siteCode),
-                3000,
-                3000,
-            )
-        }
+        // The previous timer is cancelled first so only one history task runs, and the new one is
+        // stored at once, so a later cancel always sees it. The task first runs after 3000 ms and
+        // then every 3000 ms.
+        progressTimer = Timer()
+        progressTimer!!.schedule(
+            WatchHistoryTimerTask(this, movieId, siteCode),
+            3000,
+            3000,
+        )
     }
 
     /**

@@ -296,7 +296,7 @@ class FilterActivity : BaseADActivity() {
     private fun computeItemHeight() {
         val screenWidth = resources.displayMetrics.widthPixels
         val listPadding =
-            screenWidth - DimensionUtil.dp2px(this, (recyclerView.paddingLeft + recyclerView.paddingRight).toDouble())
+            screenWidth - (recyclerView.paddingLeft + recyclerView.paddingRight) // already in pixels
         val marginLeftRight = DimensionUtil.dp2px(this, 20.0)
         // Integer division truncates. If the padding term is 0 and the margin converts to 60 on a
         // 1080-pixel-wide screen, itemWidth is (1080 - 60) / 3 = 340.

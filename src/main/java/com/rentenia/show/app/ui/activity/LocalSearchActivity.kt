@@ -298,6 +298,8 @@ class LocalSearchActivity : BaseADActivity() {
     }
 
     private fun saveSearchHistory(searchHistoryDao: SearchHistoryDao) {
+        // The keyword is taken now, so typing on while the thread runs changes nothing it stores.
+        val keyword = keyword
         thread {
             // A keyword is stored only when no entry for it exists, so history never holds
             // duplicates. The DAO calls run off the main thread, and the list and label changes

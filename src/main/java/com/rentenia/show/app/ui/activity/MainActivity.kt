@@ -29,6 +29,7 @@ import com.rentenia.show.databinding.ActivityMainBinding
 import com.rentenia.show.framework.base.BaseADActivity
 import com.rentenia.show.framework.util.AppInfoUtil
 import com.rentenia.show.framework.util.ReviewHelper
+import com.rentenia.show.framework.util.showToastText
 import app.network.VideoRepository
 import com.hi.dhl.binding.viewbind.ActivityViewBinding
 import java.util.Locale
@@ -86,6 +87,12 @@ class MainActivity : BaseADActivity() {
         checkVersion()
         scheduleAppWorker()
         setupTabs()
+        // A screen recreated after a configuration change gets its pages back as they were, and
+        // they do not call back again, so the home shows at once.
+        if (savedInstanceState != null) {
+            binding.mainLayout.visibility = View.VISIBLE
+            binding.welcomeLayout.visibility = View.GONE
+        }
         setupPageListener()
         updateAdCounter()
         if(VideoApplication.test) {
@@ -364,6 +371,10 @@ class MainActivity : BaseADActivity() {
             }
         } catch (e: java.lang.Exception){
             e.message
+            // Without the given market app, any app handling the market scheme may open the page;
+            // with none, the user is told.
+            if (!TextUtils.isEmpty(pkg)) openMarket(appPkg, "")
+            else showToastText(getString(R.string.market_not_found), this)
         }
     }
 }

@@ -139,7 +139,7 @@ class SettingActivity : BaseActivity() {
                 )
                 val result = response.result
                 // A null result shows nothing at all. Any exception from the request or version
-                // lookup is caught below with no visible feedback.
+                // lookup is caught below and shown as a network error.
                 if (result != null) {
                     // Only a strictly higher server versionCode offers the update. An equal or
                     // lower code shows the "no update" toast.
@@ -173,6 +173,7 @@ class SettingActivity : BaseActivity() {
                 }
             } catch (exception: Exception) {
                 exception.message
+                runOnUiThread { showToastText(getString(R.string.error_msg), this@SettingActivity) }
             }
         }
     }
@@ -250,8 +251,8 @@ class SettingActivity : BaseActivity() {
     }
 
     private fun openMarket(appPkg: String, marketPkg: String = "com.android.vending") {
-        // Failures such as no app handling the market scheme are caught and only logged, so the
-        // tap then has no visible effect.
+        // Without the given market app, any app handling the market scheme may open the page; with
+        // none, the user is told.
         try {
             // An empty package id returns without launching anything.
             if (TextUtils.isEmpty(appPkg)) return
@@ -268,6 +269,8 @@ class SettingActivity : BaseActivity() {
             startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
+            if (!TextUtils.isEmpty(marketPkg)) openMarket(appPkg, "")
+            else showToastText(getString(R.string.market_not_found), this)
         }
     }
 

@@ -88,11 +88,11 @@ class CategoryFragment : Fragment() {
         // A one-column setting still lays out two items per row. Only the item layout differs.
         val columnTemp = if (column == 1) 2 else column
         super.onViewCreated(view, savedInstanceState)
-        // Screen width minus padding and the 10 dp gaps, split evenly. For example, at 1080 px
-        // wide, density 3, 3 columns and no padding: (1080 - 60) / 3 = 340 px wide, and 408 px
-        // tall at 6:5.
+        // Screen width minus padding (already in pixels) and the 10 dp gaps, split evenly. For
+        // example, at 1080 px wide, density 3, 3 columns and no padding: (1080 - 60) / 3 = 340 px
+        // wide, and 408 px tall at 6:5.
         val itemWidth = (resources.displayMetrics.widthPixels
-                - DimensionUtil.dp2px(activity, recyclerView.paddingLeft + recyclerView.paddingRight)
+                - (recyclerView.paddingLeft + recyclerView.paddingRight)
                 - DimensionUtil.dp2px(activity, (10) * (columnTemp - 1))) / columnTemp
         var itemHeight = itemWidth * 6 / 5
 

@@ -132,7 +132,7 @@ class DownloadManageFragment : Fragment() {
 
     /**
      * After confirmation, this cancels every task in a grouped row and removes each matching row
-     * by link. It returns false, so the long press is reported as not consumed.
+     * by link. It returns true, so the long press is consumed and the click does not fire too.
      */
     private fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         val item: MovieUrlModel = adapter.data[position] as MovieUrlModel
@@ -162,7 +162,7 @@ class DownloadManageFragment : Fragment() {
                 cancelableOutside(false)
             }
         }
-        return false
+        return true
     }
 
     /**
@@ -181,6 +181,8 @@ class DownloadManageFragment : Fragment() {
             // INVISIBLE rather than GONE keeps the bar's space, so row layout does not shift.
             txtProgress?.visibility = View.INVISIBLE
             helper.setText(R.id.txt_file_size_download, getString(R.string.download_status_over))
+            helper.setText(R.id.txt_status_download, "")
+            helper.setImageResource(R.id.action_pic_download, R.mipmap.icon_download_small)
         } else {
             val entity = item.entity!!
             var speed = ""
@@ -213,6 +215,7 @@ class DownloadManageFragment : Fragment() {
                     getString(R.string.download_status_pause) + " | " + Utils.formatFileSize(entity.currentSize)
                 }
                 4 -> {
+                    helper.setImageResource(R.id.action_pic_download, R.mipmap.icon_download_small)
                     txtProgress?.visibility = View.INVISIBLE
                     getString(R.string.download_status_over)
                 }

@@ -81,11 +81,9 @@ class MovieFragment : Fragment() {
             inited = true
 
             // When the state is restored, the child fragment manager restores the existing
-            // category fragments, so they are not added again.
-            if (savedInstanceState == null) {
-                initRefresh()
-                loadCategories()
-            }
+            // category fragments, so they are not added again; refresh and paging still work.
+            initRefresh()
+            loadCategories(savedInstanceState != null)
 
             if (param1 == "common") {
                 initBanner()
@@ -95,21 +93,24 @@ class MovieFragment : Fragment() {
         }
     }
 
-    private fun loadCategories() {
+    private fun loadCategories(restored: Boolean = false) {
         viewModel.categoriesLiveData.observe(viewLifecycleOwner) { result ->
+            // A restored page skips the last result handed to a new observer: its categories
+            // were restored with it.
+            if (restored && !refresh && !loadMore) return@observe
+            // These flags are set by the refresh and load-more listeners. Any result clears
+            // them, a failed one too.
+            if (refresh) {
+                refreshLayout.finishRefresh(result.isSuccess)
+                refresh = false
+            }
+
+            if (loadMore) {
+                refreshLayout.finishLoadMore(result.isSuccess)
+                loadMore = false
+            }
+
             if (result.isSuccess) {
-                // These flags are set by the refresh and load-more listeners. They are cleared
-                // only after a successful result.
-                if (refresh) {
-                    refreshLayout.finishRefresh()
-                    refresh = false
-                }
-
-                if (loadMore) {
-                    refreshLayout.finishLoadMore()
-                    loadMore = false
-                }
-
                 val categories = result.getOrNull()
                 if (categories != null) {
                     // All category fragments are added in a single transaction, committed once.
@@ -135,7 +136,7 @@ class MovieFragment : Fragment() {
             }
         }
 
-        viewModel.requestPage(viewModel.page)
+        if (!restored) viewModel.requestPage(viewModel.page)
     }
 
     private fun initBanner() {
@@ -160,6 +161,8 @@ class MovieFragment : Fragment() {
         refreshLayout.setOnRefreshListener {
             refresh = true
             binding.movieCategoryLayout.removeAllViews()
+            // The old category fragments go too, so only the new page's remain.
+            childFragmentManager.beginTransaction().apply { childFragmentManager.fragments.forEach { remove(it) } }.commit()
             viewModel.page = 1
             viewModel.requestPage(viewModel.page)
             param1?.let { it1 -> viewModel.requestClassify(it1) }

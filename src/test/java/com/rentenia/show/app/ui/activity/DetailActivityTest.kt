@@ -105,6 +105,18 @@ class DetailActivityTest {
     }
 
     @Test
+    fun filmThatFailsToLoadTellsSo() {
+        StandInServer.STATUS[StandInServer.SITE] = 0
+        try {
+            val intent = Intent(app, DetailActivity::class.java).putExtra("movieItem", film(2001))
+            val a = Robolectric.buildActivity(DetailActivity::class.java, intent).also { opened += it }.setup().get()
+            Ui.until { ShadowToast.getTextOfLatestToast() == a.getString(R.string.error_msg) }
+        } finally {
+            StandInServer.STATUS.remove(StandInServer.SITE)
+        }
+    }
+
+    @Test
     fun episodesPlayFromStripSheetNextAndAutoNext() {
         val a = open(film(2001))
         // both m3u8 sources kept, six parts each
@@ -200,13 +212,13 @@ class DetailActivityTest {
         val movie = film(9).apply {
             vodName = "离线"; vodBlurb = ""
             vodPlayUrl = "第1集\$http://h/a.m3u8#花絮\$http://h/c.mp4#第2集\$http://haiwaikan.com/v/k9.m3u8" +
-                "\$\$\$正片\$http://h/d.mp4\$\$\$HD\$http://h/e.m3u8"
+                "\$\$\$正片\$http://h/d.mp4\$\$\$HD\$http://h/e.m3u8\$\$\$http://h/f.m3u8" // the last: a playlist URL alone
         }
         AriaFileDownload.register(app) // as the download manager that opens the page offline has
         val a = open(movie, net = false)
         assertEquals(View.GONE, a.viewBinding.transparentLayout.visibility)
-        assertEquals(listOf("http://h/a.m3u8", "$host/newapp/m3u8/hwk/xm3u8/k9.m3u8", "http://h/e.m3u8"), a.getSerialList().map { it.url })
-        assertEquals(listOf("离线 第1集", "离线 第2集", "离线 HD"), a.getSerialList().map { it.title })
+        assertEquals(listOf("http://h/a.m3u8", "$host/newapp/m3u8/hwk/xm3u8/k9.m3u8", "http://h/e.m3u8", "http://h/f.m3u8"), a.getSerialList().map { it.url })
+        assertEquals(listOf("离线 第1集", "离线 第2集", "离线 HD", "离线 HD"), a.getSerialList().map { it.title })
         assertEquals(0, a.playing())
     }
 

@@ -104,7 +104,8 @@ class DownloadManageActivityTest {
         waitFor { downloading.row("小镇医生") == null && finished.row("小镇医生") != null }
         val file = File(AriaFileDownload.getDownloadVideo("$host/m3u8/2005/1.m3u8")!!.redirectUrl!!)
 
-        finished.row("小镇医生")!!.performLongClick()
+        Ui.longPress(finished.row("小镇医生")!!)
+        assertNull(shadowOf(activity).nextStartedActivity) // the long press plays nothing
         Ui.confirm(activity)
         waitFor { AriaFileDownload.getDownloadVideo("$host/m3u8/2005/1.m3u8") == null }
         assertFalse(file.exists())

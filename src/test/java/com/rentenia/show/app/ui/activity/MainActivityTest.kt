@@ -1,6 +1,9 @@
 package com.rentenia.show.app.ui.activity
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
@@ -17,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +107,20 @@ class MainActivityTest {
         assertEquals("market://details?id=com.rentenia.show2", market.dataString)
         assertEquals("com.android.vending", market.`package`)
         assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun updateWithoutThePlayStoreOpensAnyMarketElseTellsSo() {
+        shadowOf(app).checkActivities(true) // nothing answers the market link
+        val a = launchAs("rentenia35.new")
+        Ui.click(sheet(a).requireView(), a.getString(R.string.ok))
+        assertEquals(a.getString(R.string.market_not_found), ShadowToast.getTextOfLatestToast())
+        val page = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.rentenia.show")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        shadowOf(app.packageManager).addResolveInfoForIntent(page, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "other.market"; name = "other.market.Store" }
+        })
+        a.openMarket("com.rentenia.show")
+        assertEquals(page.dataString to null, started(a).let { it.dataString to it.`package` })
     }
 
     @Test

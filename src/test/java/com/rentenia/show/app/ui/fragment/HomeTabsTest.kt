@@ -1,6 +1,9 @@
 package com.rentenia.show.app.ui.fragment
 
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.rentenia.show.Launch
 import com.rentenia.show.Launch.page
@@ -8,16 +11,19 @@ import com.rentenia.show.Launch.sections
 import com.rentenia.show.Launch.until
 import com.rentenia.show.R
 import com.rentenia.show.VideoApplication
+import com.rentenia.show.app.adapter.CategoryRecyclerAdapter
 import com.rentenia.show.app.logic.model.Movie
 import com.rentenia.show.app.ui.activity.DetailActivity
 import com.rentenia.show.app.ui.activity.WebViewActivity
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import stubs.server.StandInServer
 import com.rentenia.show.app.logic.model.Site
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -49,6 +55,42 @@ class HomeTabsTest {
         assertEquals(listOf("综艺推荐", "纪录片"), sections(a, 0).keys.drop(3))
         refresh.autoRefresh()
         until { sections(a, 0).keys.toList() == listOf("热播电影", "热门剧集", "动漫精选") && Launch.filled(a, 0) }
+        assertEquals(3, page(a, 0).childFragmentManager.fragments.size) // the earlier pages' fragments are gone
+        // a failed refresh ends its animation too
+        StandInServer.STATUS[StandInServer.API + "getCatagoryList"] = 500
+        try {
+            refresh.autoRefresh()
+            until { refresh.state == RefreshState.None }
+        } finally {
+            StandInServer.STATUS.remove(StandInServer.API + "getCatagoryList")
+        }
+    }
+
+    @Test
+    fun afterRecreationHomeShowsItsSectionsOnceAndLoadMoreAppends() {
+        val c = Launch.main()
+        until { Launch.filled(c.get(), 0) }
+        val a = c.recreate().get()
+        until { Launch.filled(a, 0) }
+        assertEquals(3, page(a, 0).childFragmentManager.fragments.size) // restored, not added again
+        val refresh = page(a, 0).binding.refreshLayout
+        refresh.autoLoadMore()
+        until { sections(a, 0).size == 5 && refresh.state == RefreshState.None }
+    }
+
+    @Test
+    fun recycledCardKeepsNoScoreOrFilmOfTheLastOne() {
+        val a = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val films = mutableListOf(Movie().apply { vodName = "甲"; vodScore = "8.5" }, Movie().apply { vodName = "乙"; vodScore = "0" }, Movie())
+        val adapter = CategoryRecyclerAdapter(R.layout.item_category_movie, films)
+        val holder = adapter.onCreateViewHolder(RecyclerView(a).also { it.layoutManager = LinearLayoutManager(a); it.adapter = adapter }, 0)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1) // a film with no score
+        assertEquals("", holder.getView<TextView>(R.id.movie_score).text.toString())
+        adapter.onBindViewHolder(holder, 2) // a placeholder with no name
+        assertEquals("", holder.getView<TextView>(R.id.movie_name).text.toString())
+        holder.itemView.performClick()
+        assertNull(shadowOf(a).nextStartedActivity)
     }
 
     @Test
