@@ -17,7 +17,6 @@ import com.rentenia.show.framework.widget.DownloadSheet
 import com.rentenia.show.framework.widget.SearchAllSheet
 import com.rentenia.show.framework.widget.TvShowSheet
 import com.shuyu.gsyvideoplayer.GSYVideoManager
-import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
@@ -259,12 +258,12 @@ class DetailActivityTest {
 
     @Test
     fun playerKeepsHeadersAndCacheForTheNextItemAndPollsSpeedOnce() {
-        val p = open(film(2001)).getDetailPlayerOf()
-        fun field(name: String) = GSYBaseVideoPlayer::class.java.getDeclaredField(name).apply { isAccessible = true }.get(p)
+        val a = open(film(2001))
+        val p = a.getDetailPlayerOf()
         val headers = mapOf("Referer" to "$host/")
         p.setUp(p.playList, true, 0, File("cache"), headers)
         p.playNext()
-        assertEquals(headers to File("cache"), field("mMapHeadData") to field("mCachePath"))
+        assertEquals(headers to File("cache"), Ui.player(a, "mMapHeadData") to Ui.player(a, "mCachePath"))
         p.changeUiToPreparingShow()
         val preparing = p.netSpeedSubscription
         p.changeUiToPlayingBufferingShow()

@@ -47,9 +47,6 @@ class DetailDownloadTest {
         return a
     }
 
-    private fun DetailActivity.player(field: String) =
-        GSYBaseVideoPlayer::class.java.getDeclaredField(field).apply { isAccessible = true }.get(getDetailPlayerOf().currentPlayer)
-
     @Test
     fun downloadButtonSheetDownloadsAnEpisodeAndClosingResumesThePlayer() {
         val a = open(Intent(app, DetailActivity::class.java).putExtra("movieItem", Movie().apply { vodId = 3003; channelCode = "sx" }))
@@ -57,7 +54,7 @@ class DetailDownloadTest {
         a.viewBinding.downloadLayout.performClick()
         Ui.until { a.supportFragmentManager.fragments.any { it is DownloadSheet && it.view != null } }
         val sheet = a.supportFragmentManager.fragments.filterIsInstance<DownloadSheet>().single()
-        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PAUSE, a.player("mCurrentState"))
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PAUSE, Ui.player(a, "mCurrentState"))
         val list = sheet.binding.downloadRecycler
         Ui.row(list, 0)
         assertEquals(listOf("第01集", "第02集"), Ui.texts(list, R.id.serial_num)) // the film's episodes
@@ -79,7 +76,7 @@ class DetailDownloadTest {
 
         sheet.requireDialog().findViewById<View>(com.maxkeppeler.sheets.core.R.id.btnExtra1)!!.performClick()
         Ui.until { sheet.dialog == null }
-        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, a.player("mCurrentState"))
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, Ui.player(a, "mCurrentState"))
         // a sheet shown without a list (the default) takes download progress without failing
         val bare = DownloadSheet().show(a) {}
         Ui.until { bare.view != null }
@@ -115,7 +112,7 @@ class DetailDownloadTest {
         assertEquals(false, play.getBooleanExtra("net_connect", true))
         val a = open(play)
         val local = AriaFileDownload.getDownloadVideo("$host/m3u8/3002/2.m3u8")!!.redirectUrl!!
-        assertEquals(local, a.player("mOriginUrl"))
+        assertEquals(local, Ui.player(a, "mOriginUrl"))
         assertTrue(File(local).length() > 0)
         assertEquals("$host/m3u8/3002/2.m3u8", a.getSerialList()[a.getCurrentSerial()].url) // the link itself is kept
     }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.rentenia.show.R
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -34,6 +35,10 @@ object Ui {
         }
         throw AssertionError("timed out")
     }
+
+    /** A field of the detail page's player, as the player keeps it. */
+    fun player(a: DetailActivity, field: String): Any? =
+        GSYBaseVideoPlayer::class.java.getDeclaredField(field).apply { isAccessible = true }.get(a.getDetailPlayerOf().currentPlayer)
 
     fun views(v: View): Sequence<View> = sequence {
         yield(v)
