@@ -38,14 +38,7 @@ object Launch {
     fun main(work: Boolean = true): ActivityController<MainActivity> = build(work).setup()
 
     /** Runs the main looper (and its clock) until [done] holds. */
-    fun until(done: () -> Boolean) {
-        for (i in 0..1200) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
+    fun until(done: () -> Boolean) = Ui.until(1200, done)
 
     fun idle(ms: Long = 2000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 

@@ -16,8 +16,11 @@ import java.time.Duration
 
 /** Finds, reads and taps views of the screens under test; runs the main looper until something holds. */
 object Ui {
-    fun until(done: () -> Boolean) {
-        for (i in 0..400) {
+    fun until(done: () -> Boolean) = until(400, done)
+
+    /** Runs the main looper (and its clock) until [done] holds, [steps] steps of 50 ms at most. */
+    fun until(steps: Int, done: () -> Boolean) {
+        for (i in 0..steps) {
             if (done()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
