@@ -202,8 +202,8 @@ public final class ActivityLifecycleTracker extends BaseLifecycleTracker impleme
         return assignableFrom;
     }
 
-    public final void parseConfig(JSONObject jSONObject) {
-        TrackerConfig trackerConfig = new TrackerConfig(jSONObject);
+    public final void parseConfig(JSONObject json) {
+        TrackerConfig trackerConfig = new TrackerConfig(json);
         applyConfig(trackerConfig);
         this.config = trackerConfig;
         ActivityEventBus.schedule(new DelayedClassLoadTask(this));
@@ -260,15 +260,14 @@ public final class ActivityLifecycleTracker extends BaseLifecycleTracker impleme
         JSONObject obj = new JSONObject();
         try {
             obj.put(KeysProvider.keyFlag, true);
-        } catch (JSONException e10) {
+        } catch (JSONException e) {
             String tag = decrypt("",
                     View.getDefaultSize(0, 0) + 1).intern();
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(decrypt("",
+            StringBuilder sb = new StringBuilder();
+            sb.append(decrypt("",
                     1 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern());
-            sb2.append(e10.getLocalizedMessage());
-            String stringBuilder = sb2.toString();
-            ErrorReporter.report(tag, stringBuilder);
+            sb.append(e.getLocalizedMessage());
+            ErrorReporter.report(tag, sb.toString());
         }
         super.sendEvent(obj, activity, key);
     }
@@ -444,11 +443,11 @@ public final class ActivityLifecycleTracker extends BaseLifecycleTracker impleme
         int i1 = stateIndexB + 105;
         int i2 = stateIndexA = i1 % 128;
         int i3 = i1 % 2;
-        String str = bundleKey;
+        String key = bundleKey;
         int i4 = i2 + 87;
         stateIndexB = i4 % 128;
         if ((i4 % 2 != 0 ? 85 : 5) == 5) {
-            return str;
+            return key;
         }
         throw null;
     }
@@ -878,11 +877,11 @@ public final class ActivityLifecycleTracker extends BaseLifecycleTracker impleme
             int i1 = configStateA + 49;
             int i2 = configStateB = i1 % 128;
             int i3 = i1 % 2;
-            String str = trackerConfig.name;
+            String name = trackerConfig.name;
             int i4 = i2 + 111;
             configStateA = i4 % 128;
             if ((i4 % 2 != 0 ? 1 : 0) == 0) {
-                return str;
+                return name;
             }
             throw null;
         }

@@ -26,7 +26,7 @@ public final class DelayedClassLoadTask extends GuardedRunnable {
 
     //<editor-fold desc="Private Utils">
     // Decodes an obfuscated string constant
-    public static String decryptClassName(String initialState, int increment, String encrypted, String keyState, char salt) {
+    public static String decrypt(String initialState, int increment, String encrypted, String keyState, char salt) {
         char[] keyChars = keyState != null ? keyState.toCharArray() : null;
         char[] encryptedChars = encrypted != null ? encrypted.toCharArray() : null;
         char[] stateChars = initialState != null ? initialState.toCharArray() : null;
@@ -66,20 +66,19 @@ public final class DelayedClassLoadTask extends GuardedRunnable {
             ActivityLifecycleTracker tracker = this.owner;
             ActivityLifecycleTracker.setActivityClass(tracker, Class.forName(ActivityLifecycleTracker.TrackerConfig.getClassName(ActivityLifecycleTracker.getConfig(tracker))));
             ActivityEventBus.dispatch(new DelayedClassLoadCallback(this));
-        } catch (ClassNotFoundException e10) {
-            String tag = decryptClassName("", (KeyEvent.getMaxKeyCode() >> 16) - 1840592529,
+        } catch (ClassNotFoundException e) {
+            String tag = decrypt("", (KeyEvent.getMaxKeyCode() >> 16) - 1840592529,
                     "",
                     "", (char) (25285 - TextUtils.getTrimmedLength(""))).intern();
             StringBuilder sb = new StringBuilder();
-            sb.append(decryptClassName("", 115878022 - (ViewConfiguration.getJumpTapTimeout() >> 16),
+            sb.append(decrypt("", 115878022 - (ViewConfiguration.getJumpTapTimeout() >> 16),
                     "",
                     "", (char) (TextUtils.getOffsetBefore("", 0) + 5410)).intern());
             sb.append(ActivityLifecycleTracker.TrackerConfig.getClassName(ActivityLifecycleTracker.getConfig(this.owner)));
-            sb.append(decryptClassName("", ExpandableListView.getPackedPositionGroup(0L), "",
+            sb.append(decrypt("", ExpandableListView.getPackedPositionGroup(0L), "",
                     "", (char) (32669 - (ViewConfiguration.getPressedStateDuration() >> 16))).intern());
-            sb.append(e10.getLocalizedMessage());
-            String stringBuilder = sb.toString();
-            ErrorReporter.report(tag, stringBuilder);
+            sb.append(e.getLocalizedMessage());
+            ErrorReporter.report(tag, sb.toString());
             return;
         }
         int i = runIndex + 121;
