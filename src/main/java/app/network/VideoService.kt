@@ -35,7 +35,7 @@ interface VideoService {
 
     //根据专题分类查询
     @POST("getResourceList")
-    fun getResourceListByCategory(@Query("topicId") category: String,
+    fun getResourceListByCategory(@Query("topicId") topicId: String,
         @Query("channelCode")channelCode: String= VideoApplication.currentSite.siteCode):Call<BaseResponse<List<Movie>>>
 
     //获取所有热搜排行

@@ -20,12 +20,12 @@ import java.io.InputStream
 class OkHttpAppGlideModule : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         super.applyOptions(context, builder)
-        val memorySize = (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
+        val activityManager = (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
     }
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         super.registerComponents(context, glide, registry)
-        val okHttpClient = UnsafeHttpClientFactory.createUnsafeClient()!!
+        val okHttpClient = UnsafeHttpClientFactory.createUnsafeClient()
         registry.replace(
             GlideUrl::class.java,
             InputStream::class.java,

@@ -2,6 +2,7 @@ package com.rentenia.m3u8downloader.utils;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
@@ -23,17 +24,17 @@ public class Utils {
         }
         double mb = kb / 1024;
         if (mb < 1) {
-            return new BigDecimal("" + kb).setScale(2, 4).toPlainString() + "KB";
+            return new BigDecimal("" + kb).setScale(2, RoundingMode.HALF_UP).toPlainString() + "KB";
         }
         double gb = mb / 1024;
         if (gb < 1) {
-            return new BigDecimal("" + mb).setScale(2, 4).toPlainString() + "MB";
+            return new BigDecimal("" + mb).setScale(2, RoundingMode.HALF_UP).toPlainString() + "MB";
         }
         double tb = gb / 1024;
         if (tb < 1) {
-            return new BigDecimal("" + gb).setScale(2, 4).toPlainString() + "GB";
+            return new BigDecimal("" + gb).setScale(2, RoundingMode.HALF_UP).toPlainString() + "GB";
         }
-        return new BigDecimal(tb).setScale(2, 4).toPlainString() + "TB";
+        return new BigDecimal(tb).setScale(2, RoundingMode.HALF_UP).toPlainString() + "TB";
     }
 
     public static String md5(String string) {

@@ -28,13 +28,13 @@ class LoadMoreAdapter(resultList: MutableList<Movie>, var picWidth: Int = 0, var
      * has a layout registered.
      */
     init {
-        addItemType(1, R.layout.item_category_movie)
-        addItemType(2, R.layout.item_ad_native)
+        addItemType(Movie.type_movie, R.layout.item_category_movie)
+        addItemType(Movie.type_ad, R.layout.item_ad_native)
     }
 
     override fun convert(holder: BaseViewHolder, item: Movie) {
         when (holder.itemViewType) {
-            1 -> {
+            Movie.type_movie -> {
                 // Size is overridden only when both dimensions are non-zero; otherwise the
                 // layout's size is kept.
                 if (picWidth != 0 && picHeight != 0) {
@@ -56,7 +56,7 @@ class LoadMoreAdapter(resultList: MutableList<Movie>, var picWidth: Int = 0, var
                     .error(R.drawable.pic_movie_pre_background).into(holder.getView<ImageView>(R.id.movie_img))
             }
             //插入的广告
-            2 -> {
+            Movie.type_ad -> {
                 // Every bind of an ad row sends a new ad request with the unit id from AdConfig.
                 val builder: AdLoader.Builder =
                     AdLoader.Builder(context, AdConfig.nativeAdUnitId)

@@ -80,7 +80,7 @@ class AppWorker(val context: Context, parameters: WorkerParameters) : Worker(con
                         // leaves failure.
                         result = Result.success()
                     }
-                } else tag
+                }
             } catch (e: Exception) {
                 tag
                 e.message

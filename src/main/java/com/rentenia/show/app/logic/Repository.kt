@@ -49,9 +49,7 @@ object Repository {
     }
 
     fun searchRelatedResource(classify: Long, area: String, oldResId: Long) = fire(Dispatchers.IO) {
-        var wrapResponse =
-            wrapResponse(VideoRepository.findRelatedResource(classify, area, oldResId))
-        wrapResponse
+        wrapResponse(VideoRepository.findRelatedResource(classify, area, oldResId))
     }
 
     fun searchResourceByActor(keyword: String, pg: Int) = fire(Dispatchers.IO) {

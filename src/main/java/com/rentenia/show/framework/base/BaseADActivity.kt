@@ -48,9 +48,8 @@ open class BaseADActivity : AppCompatActivity() {
         /**
          * This adds the reward's amount to the given activity's running rewardAmount.
          */
-        public fun onUserEarnedReward(it: BaseADActivity,item: RewardItem) {
-            val amount = item.amount
-            it.rewardAmount += amount
+        public fun onUserEarnedReward(activity: BaseADActivity,item: RewardItem) {
+            activity.rewardAmount += item.amount
         }
     }
 

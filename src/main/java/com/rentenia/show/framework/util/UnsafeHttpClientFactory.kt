@@ -20,16 +20,15 @@ object UnsafeHttpClientFactory {
 
     fun createUnsafeClient(): OkHttpClient {
         try {
-            val trustAllCerts = arrayOf<TrustManager>(
-                TrustAllCertificates()
+            val trustManagers = arrayOf<TrustManager>(
+                PlatformTrustManager()
             )
-            // Despite the class name, every certificate check is handed to the platform default
-            // trust manager.
+            // Every certificate check is handed to the platform default trust manager.
             val sslContext = SSLContext.getInstance("SSL")
-            sslContext.init(null, trustAllCerts, SecureRandom())
+            sslContext.init(null, trustManagers, SecureRandom())
             val sslSocketFactory = sslContext.socketFactory
             val builder = OkHttpClient.Builder()
-            builder.sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
+            builder.sslSocketFactory(sslSocketFactory, trustManagers[0] as X509TrustManager)
             builder.connectTimeout(60, TimeUnit.SECONDS)
             builder.readTimeout(60, TimeUnit.SECONDS)
             builder.writeTimeout(60, TimeUnit.SECONDS)
@@ -41,7 +40,7 @@ object UnsafeHttpClientFactory {
         }
     }
 
-    class TrustAllCertificates : X509TrustManager {
+    class PlatformTrustManager : X509TrustManager {
         /**
          * Each instance builds its own default trust manager when it is created.
          */

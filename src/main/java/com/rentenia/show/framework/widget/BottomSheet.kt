@@ -109,8 +109,8 @@ class BottomSheet : Sheet() {
         }
     }
 
-    fun onSerialSelected(positiveListener: (Int) -> Unit) {
-        itemSelectListener = positiveListener
+    fun onSerialSelected(listener: (Int) -> Unit) {
+        itemSelectListener = listener
     }
 
     fun setMovieInfo(mv: Movie) {

@@ -73,8 +73,8 @@ class DownloadManagerSheet : Sheet() {
         }
     }
 
-    fun onVideoSelected(positiveListener: (String) -> Unit) {
-        urlListener = positiveListener
+    fun onVideoSelected(listener: (String) -> Unit) {
+        urlListener = listener
     }
 
     fun setup(

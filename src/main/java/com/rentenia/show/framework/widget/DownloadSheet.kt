@@ -66,8 +66,8 @@ class DownloadSheet:Sheet() {
     fun setMovie(mv: Movie){
         movie=mv
     }
-    fun setDismissListener(positiveListener: () -> Unit){
-        dismissListener =positiveListener
+    fun setDismissListener(listener: () -> Unit){
+        dismissListener =listener
     }
     /**
      * Lazy, so itemLayoutId and urlModels are read on first access; initData must pick the layout
@@ -96,10 +96,10 @@ class DownloadSheet:Sheet() {
             if(res!=null){
                 // A task with status 4 is left as is. Any other status restarts the existing task.
                 if(res.status!=4){
-                    val mv=AriaFileDownload.getInstance().getExtendField(res.taskId)
+                    val storedJson=AriaFileDownload.getInstance().getExtendField(res.taskId)
                     // Stored JSON is written only when empty, so an existing record is never
                     // overwritten.
-                    if(mv==null||mv==""){
+                    if(storedJson==null||storedJson==""){
                         // Needs setMovie to have been called first, or the lateinit read throws.
                         url.movie=movie
                         AriaFileDownload.getInstance().setExtendField(

@@ -50,7 +50,7 @@ class SearchAllSheet : Sheet() {
     private var siteCode: String? = null
 
     /**
-     * This is lazy, so it must not be read before p0 has assigned binding.
+     * This is lazy, so it must not be read before onCreateLayoutView has assigned binding.
      */
     private val recyclerView by lazy { binding.searchAllRecycler }
 
@@ -66,14 +66,13 @@ class SearchAllSheet : Sheet() {
 
         // The cast holds because this adapter only ever holds OriginalMovie items.
         val originalMovie: OriginalMovie = adapter.data[position] as OriginalMovie
-        val movie =MovieConverter.toMovie(originalMovie)
-        movieListener?.invoke(movie)
+        movieListener?.invoke(MovieConverter.toMovie(originalMovie))
     }
 
     private var movieListener: ((Movie) -> Unit)? = null
 
-    fun setOnMovieSelected(positiveListener: (Movie) -> Unit) {
-        this.movieListener = positiveListener
+    fun setOnMovieSelected(listener: (Movie) -> Unit) {
+        this.movieListener = listener
     }
 
 
@@ -246,11 +245,10 @@ class SearchAllSheet : Sheet() {
 
         var siteMap =VideoApplication.sites
         if (siteCode != null) {
-            val currentSiteMap = VideoApplication.sites
             val newSiteMap = LinkedHashMap<String, Site>()
             // The sheet's own siteCode is left out of the map, so it is never queried here and
             // does not count toward siteMap.size.
-            for ((key, value) in currentSiteMap) {  // 如果有正在播放的影视源,单独搜索
+            for ((key, value) in VideoApplication.sites) {  // 如果有正在播放的影视源,单独搜索
                 if (key != siteCode) {
                     newSiteMap[key] = value
                 }

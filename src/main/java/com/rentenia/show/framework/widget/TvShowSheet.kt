@@ -16,7 +16,7 @@ import com.rentenia.show.app.logic.model.Movie
 import com.rentenia.show.databinding.SheetTvshowBinding
 import dlna.DeviceListener
 import dlna.DeviceManager
-import com.shuyu.gsyvideoplayer.model.GSYVideoModel as UriItem
+import com.shuyu.gsyvideoplayer.model.GSYVideoModel
 import org.fourthline.cling.model.meta.Device
 import java.util.UUID
 
@@ -32,7 +32,7 @@ class TvShowSheet : Sheet() {
 
     var devices = mutableListOf<Device<*, *, *>>()
     var  selectedIndex: Int = 0
-    lateinit var  uriList : List<UriItem>
+    lateinit var  uriList : List<GSYVideoModel>
     lateinit var  deviceListener :DeviceListener
 
 
@@ -132,13 +132,13 @@ class TvShowSheet : Sheet() {
         // callbacks.
         DeviceManager.getInstance().removeDeviceListener(deviceListener)
     }
-    public fun setDismissListener(positiveListener: () -> Unit){
-        this.dismissListener = positiveListener
+    public fun setDismissListener(listener: () -> Unit){
+        this.dismissListener = listener
     }
     /**
      * Sets what a tapped device will play; selectedIndex must be a valid index into uriList.
      */
-    public fun setPlaybackSource(movie: Movie, uriList: MutableList<UriItem>, selectedIndex: Int){
+    public fun setPlaybackSource(movie: Movie, uriList: MutableList<GSYVideoModel>, selectedIndex: Int){
         this.movie = movie
         this.uriList = uriList
         this.selectedIndex = selectedIndex

@@ -12,12 +12,12 @@ import com.rentenia.show.framework.widget.SearchAllSheet
  * icon that dismisses the sheet.
  */
 internal class ActorSheetConfig(
-    private val actor: String,
+    private val title: String,
     private val activity: DetailActivity
 ) : (SearchAllSheet) -> Unit {
 
     override fun invoke(sheet: SearchAllSheet) {
-        sheet.title(actor)
+        sheet.title(title)
         sheet.withIconButton(IconButton(R.mipmap.icon_close), DismissActorSheetAction(sheet))
         sheet.setOnMovieSelected(ActorMovieClickHandler(activity))
         sheet.displayNegativeButton(false)
@@ -41,8 +41,8 @@ internal class ActorSheetConfig(
     private class ActorMovieClickHandler(
         private val activity: DetailActivity
     ) : Function1<Movie, Unit> {
-        override fun invoke(itemClick: Movie) {
-            openMovie(itemClick)
+        override fun invoke(movie: Movie) {
+            openMovie(movie)
         }
 
         /**

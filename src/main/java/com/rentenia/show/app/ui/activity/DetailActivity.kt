@@ -7,8 +7,10 @@ import android.content.res.Configuration
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -188,8 +190,7 @@ class DetailActivity : BaseADActivity() {
 
         GlobalScope.launch {
             try {
-                val apiUrl = site.apiUrl
-                val response = OriginalMovieRepository.findOriginalMovie(apiUrl, id)
+                val response = OriginalMovieRepository.findOriginalMovie(site.apiUrl, id)
                 // Only code 1 with a list is used, and only its first item.
                 if (response?.code == 1) {
                     response.list?.let { list ->
@@ -276,21 +277,21 @@ class DetailActivity : BaseADActivity() {
             val sources = playUrl.split("\$\$\$")
             sources
                 .filter { it.contains("m3u8") }
-                .forEachIndexed { index, s ->
-                    if (s.contains("#")) {
+                .forEachIndexed { index, source ->
+                    if (source.contains("#")) {
                         // the index counts every "#" part, not only the playable ones
-                        s.split("#")
-                            .forEachIndexed { index2, s2 ->
-                                if (s2.contains("m3u8")) {
+                        source.split("#")
+                            .forEachIndexed { partIndex, part ->
+                                if (part.contains("m3u8")) {
                                     var title = "HD"
                                     // A part with exactly one "$" is title and URL. Any other part
                                     // uses its first "$" piece as the URL and keeps the title
                                     // "HD".
-                                    val encodedUrl = if (s2.split("\$").size == 2) {
-                                        title = s2.split("\$")[0]
-                                        s2.split("\$")[1]
+                                    val encodedUrl = if (part.split("\$").size == 2) {
+                                        title = part.split("\$")[0]
+                                        part.split("\$")[1]
                                     } else {
-                                        s2.split("\$")[0]
+                                        part.split("\$")[0]
                                     }
                                     // For URLs containing this marker, the file name becomes an id
                                     // on apiHost. For example, ".../abc123.m3u8" becomes
@@ -302,14 +303,14 @@ class DetailActivity : BaseADActivity() {
                                     } else {
                                         encodedUrl
                                     }
-                                    sourcePlayUrl.add(MovieUrlModel(title, url, index2))
+                                    sourcePlayUrl.add(MovieUrlModel(title, url, partIndex))
                                 }
                             }
                     } else {
                         // A source without "#" is a single entry. Its title is before the first
                         // "$" and its URL after it (a source without "$" is its URL alone, titled
                         // "HD"), and its index is the source's position among the m3u8 sources.
-                        val encodedUrl = s.split("\$").let { it.getOrElse(1) { _ -> it[0] } }
+                        val encodedUrl = source.split("\$").let { it.getOrElse(1) { _ -> it[0] } }
                         val url = if (encodedUrl.contains("haiwaikan")) {
                             val id = encodedUrl.substringAfterLast("/")
                                 .substringBeforeLast(".m3u8")
@@ -317,7 +318,7 @@ class DetailActivity : BaseADActivity() {
                         } else {
                             encodedUrl
                         }
-                        sourcePlayUrl.add(MovieUrlModel(if (s.contains("\$")) s.split("\$")[0] else "HD", url, index))
+                        sourcePlayUrl.add(MovieUrlModel(if (source.contains("\$")) source.split("\$")[0] else "HD", url, index))
                     }
                 }
 
@@ -402,7 +403,7 @@ class DetailActivity : BaseADActivity() {
         val download = AriaFileDownload.getInstance().getDownloadVideo(original)
         if (download != null && download.status == 4) {
             serialList[index].url = download.redirectUrl
-            showToastAt(getString(R.string.play_download), this@DetailActivity, 0, 48)
+            showToastAt(getString(R.string.play_download), this@DetailActivity, Toast.LENGTH_SHORT, Gravity.TOP)
             isOffline = true
         }
 
@@ -465,8 +466,7 @@ class DetailActivity : BaseADActivity() {
         val allExt = VideoOptionModel(1, "allowed_extensions", "ALL")
         GSYVideoManager.instance().setOptionModelList(mutableListOf(whitelist, allExt))
 
-        val config = GSYVideoOptionBuilder()
-        config.apply {
+        GSYVideoOptionBuilder().apply {
             setSeekRatio(8f)
             setIsTouchWiget(true)
             setRotateViewAuto(false)
@@ -590,7 +590,7 @@ class DetailActivity : BaseADActivity() {
         detailPlayer.currentPositionWhenPlaying
     }
 
-    fun getDuration2(): Long = runBlocking(Dispatchers.Main.immediate) {
+    fun getDuration(): Long = runBlocking(Dispatchers.Main.immediate) {
         detailPlayer.duration
     }
 
@@ -607,14 +607,14 @@ class DetailActivity : BaseADActivity() {
     fun getCurrentSerial() = currentSerial
     fun setInitialUrl(url: String?) { initialUrl = url }
     fun getSite() = site
-    fun setSite(s: Site) { site = s }
+    fun setSite(site: Site) { this.site = site }
     fun isNetConnected() = netConnected
     fun getPermissions() = permissions
     fun selectSerial(index: Int) { switchingSerial = true; playSerial(index) }
     fun callPlayMovie(movie: Movie) = playMovie(movie)
     fun callSearchByKeyword(keyword: String) = searchByKeyword(keyword)
-    fun callShowSerialSheet(keyword: String?) = showSerialSheet(keyword.toString())
-    fun callShowDownloadSheet(keyword: String, movie: Movie) = showDownloadSheet(keyword, movie)
+    fun callShowSerialSheet(title: String?) = showSerialSheet(title.toString())
+    fun callShowDownloadSheet(title: String, movie: Movie) = showDownloadSheet(title, movie)
 
     /**
      * The video is paused before the activity pauses, and paused stays true until onResume.
@@ -658,30 +658,30 @@ class DetailActivity : BaseADActivity() {
         super.onBackPressed()
     }
 
-    private fun showDownloadSheet(keyword: String, movie: Movie) {
+    private fun showDownloadSheet(title: String, movie: Movie) {
         // Playback is paused while the download sheet is open.
         detailPlayer.currentPlayer.onVideoPause()
         DownloadSheet().show(this,
             R.layout.sheet_download,
             sourceList,
             currentSerial,
-            func = DownloadSheetConfigurer(keyword, movie, this))
+            func = DownloadSheetConfigurer(title, movie, this))
     }
 
-    private fun showSerialSheet(keyword: String) {
+    private fun showSerialSheet(title: String) {
         BottomSheet().showSheet(
             this, R.layout.sheet_bottom,
             sourceList, currentSerial,
-            func = BottomSheetConfigurer(keyword, this),
+            func = BottomSheetConfigurer(title, this),
         )
     }
 
-    private fun searchPerformer(likeName: String?) {
+    private fun searchPerformer(actor: String?) {
         SearchAllSheet().show(
             this,
-            "performer:${likeName!!}",
+            "performer:${actor!!}",
             VideoApplication.currentSite.siteCode,
-            func = ActorSheetConfig(getString(R.string.play_search_site) + "> " + likeName, this),
+            func = ActorSheetConfig(getString(R.string.play_search_site) + "> " + actor, this),
         )
     }
 

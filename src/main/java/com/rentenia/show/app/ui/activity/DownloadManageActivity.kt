@@ -45,8 +45,7 @@ class DownloadManageActivity : BaseADActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_download_manage)
-        val pl = binding.toolbarLayout.layoutTitleBar.vIncludeStatusBarHeightDynamic
-        adjustViewHeight(this, pl)
+        adjustViewHeight(this, binding.toolbarLayout.layoutTitleBar.vIncludeStatusBarHeightDynamic)
 
         titleView.text = intent.getStringExtra("title")
         isNetConnect = intent.getBooleanExtra("net_connect", true)

@@ -1,5 +1,6 @@
 package com.rentenia.show.app.ui.activity
 
+import android.widget.Toast
 import com.rentenia.show.R
 import com.rentenia.show.app.logic.model.Movie
 import com.rentenia.show.framework.util.showToastText
@@ -20,7 +21,7 @@ internal class DownloadPermissionResultHandler(
                 activity.getString(R.string.download_title) + "：" + movie.vodName, movie
             )
         } else {
-            showToastText(activity.getString(R.string.permission_error), activity, 1)
+            showToastText(activity.getString(R.string.permission_error), activity, Toast.LENGTH_LONG)
         }
     }
 

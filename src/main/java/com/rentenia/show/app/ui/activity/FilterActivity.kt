@@ -87,8 +87,6 @@ class FilterActivity : BaseADActivity() {
             addAll(classfyListForZY)
             addAll(classfyListForJL)
         }
-        // This is the same list object as mergeList, not a copy.
-        val fullList = mergeList
 
         val areaList = ArrayList<NamedValue>().apply {
             add(NamedValue(getString(R.string.filter_area), 0))
@@ -122,7 +120,7 @@ class FilterActivity : BaseADActivity() {
             data.name
         }
 
-        binding.childClassifyLabels.setLabels(fullList){
+        binding.childClassifyLabels.setLabels(mergeList){
                 label,index,data->
             data.name
         }
@@ -141,24 +139,24 @@ class FilterActivity : BaseADActivity() {
             if(data != null){
                 // The cast relies on these labels only being filled from the NamedValue lists
                 // above.
-                val each = data as NamedValue
-                if (each.id == 1) binding.childClassifyLabels.setLabels(classifyListForMv) {
+                val selectedParent = data as NamedValue
+                if (selectedParent.id == 1) binding.childClassifyLabels.setLabels(classifyListForMv) {
                         label,index,data->
                     data.name
                 }
-                else if (each.id == 2) binding.childClassifyLabels.setLabels(classifyListForTv) {
+                else if (selectedParent.id == 2) binding.childClassifyLabels.setLabels(classifyListForTv) {
                         label,index,data->
                     data.name
                 }
-                else if (each.id == 3) binding.childClassifyLabels.setLabels(classfyListForDM) {
+                else if (selectedParent.id == 3) binding.childClassifyLabels.setLabels(classfyListForDM) {
                         label,index,data->
                     data.name
                 }
-                else if (each.id == 4) binding.childClassifyLabels.setLabels(classfyListForZY) {
+                else if (selectedParent.id == 4) binding.childClassifyLabels.setLabels(classfyListForZY) {
                         label,index,data->
                     data.name
                 }
-                else if (each.id == 5) binding.childClassifyLabels.setLabels(classfyListForJL) {
+                else if (selectedParent.id == 5) binding.childClassifyLabels.setLabels(classfyListForJL) {
                         label,index,data->
                     data.name
                 }
@@ -168,28 +166,28 @@ class FilterActivity : BaseADActivity() {
                 }
                 // Choosing a parent refills the child labels before running a new query. Ids
                 // outside 1 to 5 fall back to the merged list.
-                viewModel.parentId = each.id
+                viewModel.parentId = selectedParent.id
                 // 重新进行筛选
                 reloadMovies()
             }
         }
         binding.childClassifyLabels.setOnLabelSelectChangeListener { label, data, isSelect, position ->
             if(data != null){
-                val eachEx = data as NamedValue
-                viewModel.classifyId = eachEx.id
+                val selectedClassify = data as NamedValue
+                viewModel.classifyId = selectedClassify.id
                 // 重新进行筛选
                 reloadMovies()
             }
         }
         binding.yearLabels.setOnLabelSelectChangeListener { label, data, isSelect, position ->
             if(data != null){
-                val yearEx = data as NamedValue
-                if (yearEx.id == 0) {
+                val selectedYear = data as NamedValue
+                if (selectedYear.id == 0) {
                     viewModel.year = null
                 } else {
                     // For a year entry the id equals the year, and the label text holds the same
                     // digits. Id 0 clears the filter.
-                    viewModel.year = yearEx.name
+                    viewModel.year = selectedYear.name
                 }
                 // 重新进行筛选
                 reloadMovies()
@@ -197,11 +195,11 @@ class FilterActivity : BaseADActivity() {
         }
         binding.areaLabels.setOnLabelSelectChangeListener { label, data, isSelect, position ->
             if(data != null){
-                val daEx = data as NamedValue
-                if (daEx.id == 0) {
+                val selectedArea = data as NamedValue
+                if (selectedArea.id == 0) {
                     viewModel.area = null
                 } else {
-                    viewModel.area = daEx.value
+                    viewModel.area = selectedArea.value
                 }
                 // 重新进行筛选
                 reloadMovies()
@@ -247,7 +245,7 @@ class FilterActivity : BaseADActivity() {
                     // With pages of 10 that happens after the third page (30); with pages of 12 it
                     // happens after every page. The added item is never counted.
                     if(loadedCount % 3 == 0) {
-                        movieAdapter.addData(Movie(2))
+                        movieAdapter.addData(Movie(Movie.type_ad))
                     }
                 }
             } else {
@@ -282,7 +280,7 @@ class FilterActivity : BaseADActivity() {
         }
         recyclerView.setLayoutManager(GridLayoutManager(this, 3))
         movieAdapter.setGridSpanSizeLookup { gridLayoutManager, viewType, position ->
-            if ((movieAdapter.data[position] as Movie).itemType != 1) {
+            if (movieAdapter.data[position].itemType != Movie.type_movie) {
                 // 非普通条目占满一行
                 3
             } else {
@@ -351,8 +349,7 @@ class FilterActivity : BaseADActivity() {
         setContentView(R.layout.activity_filter)
 
         // 适配
-        var statusView = binding.toolbarLayout.layoutTitleBar.vIncludeStatusBarHeightDynamic
-        adjustViewHeight(this, statusView)
+        adjustViewHeight(this, binding.toolbarLayout.layoutTitleBar.vIncludeStatusBarHeightDynamic)
         workBtn.setImageResource(R.mipmap.icon_search_white)
         workBtn.visibility = View.VISIBLE
         // This timer belongs only to this listener and is separate from the back button's timer in

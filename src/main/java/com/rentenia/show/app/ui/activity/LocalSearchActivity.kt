@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -95,8 +96,8 @@ class LocalSearchActivity : BaseADActivity() {
             performSearch(keyword)
         }
 
-        val mSearchPlate = binding.searchSearchview.findViewById<View>(androidx.appcompat.R.id.search_plate)
-        mSearchPlate?.setBackgroundColor(Color.TRANSPARENT)
+        val searchPlate = binding.searchSearchview.findViewById<View>(androidx.appcompat.R.id.search_plate)
+        searchPlate?.setBackgroundColor(Color.TRANSPARENT)
 
         binding.searchSearchview.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
@@ -123,19 +124,19 @@ class LocalSearchActivity : BaseADActivity() {
         var imgBackLastClickTime = 0L
         binding.searchImgBack.setOnClickListener {
             val now = System.currentTimeMillis()
-            val d = now - imgBackLastClickTime
+            val elapsed = now - imgBackLastClickTime
             imgBackLastClickTime = System.currentTimeMillis()
             // lastClickTime starts at 0, so the first click always passes the 1500 ms check.
-            if (d < 1500) return@setOnClickListener
+            if (elapsed < 1500) return@setOnClickListener
             finish()
         }
 
         var deleteHistoryLastClickTime = 0L
         binding.deleteHistory.setOnClickListener {
             val now = System.currentTimeMillis()
-            val d = now - deleteHistoryLastClickTime
+            val elapsed = now - deleteHistoryLastClickTime
             deleteHistoryLastClickTime = System.currentTimeMillis()
-            if (d < 1500) return@setOnClickListener
+            if (elapsed < 1500) return@setOnClickListener
             InfoSheet().apply {
                 showWith(this@LocalSearchActivity) {
                     style(SheetStyle.DIALOG)
@@ -160,9 +161,9 @@ class LocalSearchActivity : BaseADActivity() {
         var viewSearchTypeLastClickTime = 0L
         binding.searchType.setOnClickListener {
             val now = System.currentTimeMillis()
-            val d = now - viewSearchTypeLastClickTime
+            val elapsed = now - viewSearchTypeLastClickTime
             viewSearchTypeLastClickTime = System.currentTimeMillis()
-            if (d < 1500) return@setOnClickListener
+            if (elapsed < 1500) return@setOnClickListener
             // The next type is chosen from the label text, so the label and searchType always
             // switch together.
             if (binding.searchType.text == getString(R.string.search_type_movie)) {
@@ -172,7 +173,7 @@ class LocalSearchActivity : BaseADActivity() {
                 binding.searchType.text = getString(R.string.search_type_movie)
                 searchType = 1
             }
-            showToastText(getString(R.string.search_type_change_success), this@LocalSearchActivity, 1)
+            showToastText(getString(R.string.search_type_change_success), this@LocalSearchActivity, Toast.LENGTH_LONG)
             // After a type switch, the current keyword is searched again under the new type.
             if (keyword != "") {
                 binding.searchSearchview.setQuery(keyword, false)
@@ -256,12 +257,12 @@ class LocalSearchActivity : BaseADActivity() {
                         var lastClickTime = 0L
                         holder.itemView.setOnClickListener {
                             val now = System.currentTimeMillis()
-                            val d = now - lastClickTime
+                            val elapsed = now - lastClickTime
                             lastClickTime = System.currentTimeMillis()
                             // The timestamp is updated even when a click is rejected, so taps
                             // closer than 1500 ms keep extending the block. Taps at 0, 1000 and
                             // 2000 ms all fail after the first, because each gap is 1000 ms.
-                            if (d < 1500) return@setOnClickListener
+                            if (elapsed < 1500) return@setOnClickListener
                             binding.searchHistoryLabels.clearAllSelect()
                             keyword = item
                             binding.searchSearchview.setQuery(keyword, false)

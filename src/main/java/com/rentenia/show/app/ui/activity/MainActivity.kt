@@ -143,9 +143,9 @@ class MainActivity : BaseADActivity() {
     }
 
     private fun setupTopbar() {
-        val homeFragment = supportFragmentManager.beginTransaction()
+        val transaction = supportFragmentManager.beginTransaction()
         val catTabTitle = resources.getString(R.string.nav_home)
-        homeFragment.replace(R.id.home_search_layout, TopbarFragment.newInstance(catTabTitle)).commit()
+        transaction.replace(R.id.home_search_layout, TopbarFragment.newInstance(catTabTitle)).commit()
     }
 
     private fun updateGradient(position: Int) {
@@ -179,10 +179,10 @@ class MainActivity : BaseADActivity() {
         // SIM 卡 MCC/MNC
         val simOperator = tm.simOperator           // e.g. "46000" 开头为 460 都算中国
         val isChinaByMcc = !simOperator.isNullOrEmpty() && simOperator.startsWith("460")
-        val mIsChina = isChinaBySimIso || isChinaByMcc
+        val isChina = isChinaBySimIso || isChinaByMcc
         // This only ever clears the restriction. When no China SIM is found, the flag is left as
         // it was.
-        if(mIsChina)
+        if(isChina)
             VideoApplication.chinaRestricted = false
     }
 
@@ -307,11 +307,11 @@ class MainActivity : BaseADActivity() {
                 // removed from layout.
                 moviesFragment.setListener {
                     binding.mainLayout.visibility = View.VISIBLE
-                    val n = binding.welcomeLayout
-                    if (n.visibility == View.VISIBLE) {
-                        n.animate().alpha(0f).setDuration(animDuration.toLong()).setListener(object : AnimatorListenerAdapter() {
+                    val welcomeLayout = binding.welcomeLayout
+                    if (welcomeLayout.visibility == View.VISIBLE) {
+                        welcomeLayout.animate().alpha(0f).setDuration(animDuration.toLong()).setListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationEnd(animation: Animator) {
-                                n.visibility = View.GONE
+                                welcomeLayout.visibility = View.GONE
                             }
                         })
                     }
@@ -337,7 +337,7 @@ class MainActivity : BaseADActivity() {
         val adapter = FragmentViewPagerAdapter(supportFragmentManager, fragments, lifecycleRegistry)
         binding.contentPage.adapter = adapter
         val tabLayout = binding.mainTabLayout
-        val indicator = TabTextStyle::class.java.newInstance()
+        val indicator = TabTextStyle()
         indicator.setTabLayout(tabLayout)
         indicator.setNormalBold(true).setSelectedBold(true).setNormalTextSize(16f).setSelectedTextSize(20f).bind()
 

@@ -5,11 +5,11 @@ import com.rentenia.show.framework.util.showToastAt
 
 internal class RewardTipCallback(private val activity: DetailActivity) : Function1<Int, Unit> {
 
-    override fun invoke(remain: Int) {
-        notifyReward(remain)
+    override fun invoke(rewardAmount: Int) {
+        notifyReward(rewardAmount)
     }
 
-    private fun notifyReward(remain: Int) {
+    private fun notifyReward(rewardAmount: Int) {
         // Toasts must run on the UI thread, so the tip is posted there whatever thread calls back.
         activity.runOnUiThread {
             showRewardTip(activity)

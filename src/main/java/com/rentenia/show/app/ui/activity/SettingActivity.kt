@@ -46,21 +46,20 @@ class SettingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_setting)
 
-        val statusBar = binding.toolbarLayout.layoutTitleBar.vIncludeStatusBarHeightDynamic
-        applyStatusBarHeight(this, statusBar)
+        applyStatusBarHeight(this, binding.toolbarLayout.layoutTitleBar.vIncludeStatusBarHeightDynamic)
 
         titleText.text = getString(R.string.nav_me)
 
         // Ignore clicks that follow the previous one within 1500 ms
-        var nextClickTime: Long = 0
+        var lastClickTime: Long = 0
         backBtn.setOnClickListener {
             val currentClickTime = System.currentTimeMillis()
-            // The first tap always passes because nextClickTime starts at 0, so the elapsed time
+            // The first tap always passes because lastClickTime starts at 0, so the elapsed time
             // equals the current epoch time in milliseconds.
-            val elapsedTime: Long = currentClickTime - nextClickTime
+            val elapsedTime: Long = currentClickTime - lastClickTime
             // This runs before the check, so ignored taps also reset the window. Taps kept under
             // 1500 ms apart never reach finish().
-            nextClickTime = System.currentTimeMillis()
+            lastClickTime = System.currentTimeMillis()
             if (elapsedTime < 1500) {
                 return@setOnClickListener
             }

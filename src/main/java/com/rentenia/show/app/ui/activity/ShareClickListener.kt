@@ -18,15 +18,15 @@ internal class ShareClickListener(
         lastClick.element = System.currentTimeMillis()
         if (elapsed < 1500) return
 
-        val fileIntent = Intent()
-        fileIntent.action = Intent.ACTION_SEND
-        fileIntent.type = "text/plain"
+        val shareIntent = Intent()
+        shareIntent.action = Intent.ACTION_SEND
+        shareIntent.type = "text/plain"
         // share_content needs a placeholder for the movie name. A null vodName is formatted as
         // "null".
         val content = String.format(activity.getString(R.string.share_content), movie.vodName)
-        fileIntent.putExtra(Intent.EXTRA_TEXT, content)
+        shareIntent.putExtra(Intent.EXTRA_TEXT, content)
         // The chooser asks for a target app every time, even if a default exists for text/plain.
-        activity.startActivity(Intent.createChooser(fileIntent, activity.getString(R.string.share_title)))
+        activity.startActivity(Intent.createChooser(shareIntent, activity.getString(R.string.share_title)))
     }
 
 }

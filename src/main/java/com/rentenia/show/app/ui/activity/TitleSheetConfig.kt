@@ -37,8 +37,8 @@ internal class TitleSheetConfig(
         private val activity: DetailActivity,
         private val sheet: SearchAllSheet
     ) : Function1<Movie, Unit> {
-        override fun invoke(itemClick: Movie) {
-            playMovie(itemClick)
+        override fun invoke(movie: Movie) {
+            playMovie(movie)
         }
 
         private fun playMovie(movie: Movie) {

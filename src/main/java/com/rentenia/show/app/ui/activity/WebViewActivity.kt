@@ -38,25 +38,25 @@ class WebViewActivity : BaseADActivity(), AdvancedWebView.Listener {
      * Downloads, page starts and errors are left unhandled.
      */
     override fun onDownloadRequested(
-        p0: String?,
-        p1: String?,
-        p2: String?,
-        p3: Long,
-        p4: String?,
-        p5: String?
+        url: String?,
+        suggestedFilename: String?,
+        mimeType: String?,
+        contentLength: Long,
+        contentDisposition: String?,
+        userAgent: String?
     ) {
     }
 
-    override fun onPageStarted(p0: String?, p1: Bitmap?) {
+    override fun onPageStarted(url: String?, favicon: Bitmap?) {
     }
 
-    override fun onPageError(p0: Int, p1: String?, p2: String?) {
+    override fun onPageError(errorCode: Int, description: String?, failingUrl: String?) {
     }
 
-    override fun onPageFinished(p0: String?) {
+    override fun onPageFinished(url: String?) {
     }
 
-    override fun onExternalPageRequest(p0: String?) {
+    override fun onExternalPageRequest(url: String?) {
     }
 
 }

@@ -201,8 +201,8 @@ class CategoryFragment : Fragment() {
          */
         @JvmStatic
         fun newInstance(
-            param1: String,
-            param2: String,
+            topicId: String,
+            topicName: String,
             column: Int = 3,
             showAd: Boolean,
             cateIndex: Int
@@ -210,8 +210,8 @@ class CategoryFragment : Fragment() {
             CategoryFragment().apply {
                 // These keys must match the ones read in onCreate.
                 arguments = Bundle().apply {
-                    putString("topicId", param1)
-                    putString("name", param2)
+                    putString("topicId", topicId)
+                    putString("name", topicName)
                     putInt("column", column)
                     putBoolean("showAd", showAd)
                     putInt("cate_index", cateIndex)

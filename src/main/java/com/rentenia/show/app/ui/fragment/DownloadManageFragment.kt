@@ -48,15 +48,15 @@ class DownloadManageFragment : Fragment() {
     companion object {
 
         @JvmStatic
-        fun newInstance(param1: String, param2: Boolean): DownloadManageFragment {
+        fun newInstance(type: String, netConnect: Boolean): DownloadManageFragment {
             // onCreate reads these keys back. A type of "0" groups tasks by movie and opens
             // playback on click. A type of "1" lists tasks flat and toggles downloading on click.
             return DownloadManageFragment().apply {
                 // Set now too: the activity's history threads may call setData before onCreate.
-                type = param1
+                this.type = type
                 arguments = Bundle().apply {
-                    putString("type", param1)
-                    putBoolean("net_connect", param2)
+                    putString("type", type)
+                    putBoolean("net_connect", netConnect)
                 }
             }
         }
@@ -115,17 +115,15 @@ class DownloadManageFragment : Fragment() {
                 }
             }
         } else {
-            val apkEntity = item.entity
-            when (apkEntity?.status) {
+            val downloadEntity = item.entity
+            when (downloadEntity?.status) {
                 // Statuses 3 (paused) and 5 (error) restart the download, and 2 (downloading)
                 // stops it. Every other status does nothing.
                 3, 5 ->
-                    AriaFileDownload.downloadVideo(apkEntity)
+                    AriaFileDownload.downloadVideo(downloadEntity)
                 2 ->
-                    AriaFileDownload.getInstance().stopTask(apkEntity)
-                else -> {
-                    "status: ${apkEntity?.status}"
-                }
+                    AriaFileDownload.getInstance().stopTask(downloadEntity)
+                else -> {}
             }
         }
     }
@@ -136,12 +134,12 @@ class DownloadManageFragment : Fragment() {
      */
     private fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         val item: MovieUrlModel = adapter.data[position] as MovieUrlModel
-        val apkEntity = item.entity
-        val c = activity
-        if (c != null) {
-            InfoSheet().showWith(c) {
+        val downloadEntity = item.entity
+        val currentActivity = activity
+        if (currentActivity != null) {
+            InfoSheet().showWith(currentActivity) {
                 style(SheetStyle.DIALOG)
-                c.setTheme(R.style.BottomSheetSignNightTheme)
+                currentActivity.setTheme(R.style.BottomSheetSignNightTheme)
                 title(R.string.delete_title)
                 setContentRes(R.string.delete_tip)
                 onNegative(R.string.cancel) {}
@@ -152,8 +150,8 @@ class DownloadManageFragment : Fragment() {
                             models.removeIf { it.link == model.originalUrl }
                         }
                     } else {
-                        AriaFileDownload.getInstance().cancelTask(apkEntity)
-                        models.removeIf { it.link == apkEntity?.originalUrl }
+                        AriaFileDownload.getInstance().cancelTask(downloadEntity)
+                        models.removeIf { it.link == downloadEntity?.originalUrl }
                     }
                     // A full refresh is used because one delete can remove several rows.
                     adapter.notifyDataSetChanged()
@@ -170,14 +168,14 @@ class DownloadManageFragment : Fragment() {
      * and the finished text with no progress bar. A single row shows progress and status.
      */
     fun updateItemView(helper: BaseViewHolder, item: MovieUrlModel) {
-        val model = item.m3u8TaskList
+        val taskList = item.m3u8TaskList
         val txtProgress = helper.getView<NumberProgressBar>(R.id.txt_progress_download)
-        if (model != null && model.size > 1) {
-            val new = getString(R.string.download_config_sub_title)
+        if (taskList != null && taskList.size > 1) {
+            val subTitleFormat = getString(R.string.download_config_sub_title)
             // For a group of 3 tasks, the count placeholder in the format string is filled with 3.
-            val s = String.format(new, model.size)
+            val subTitle = String.format(subTitleFormat, taskList.size)
 
-            helper.setText(R.id.txt_sub_title_download, s)
+            helper.setText(R.id.txt_sub_title_download, subTitle)
             // INVISIBLE rather than GONE keeps the bar's space, so row layout does not shift.
             txtProgress?.visibility = View.INVISIBLE
             helper.setText(R.id.txt_file_size_download, getString(R.string.download_status_over))
@@ -255,16 +253,16 @@ class DownloadManageFragment : Fragment() {
                 // Items with a null entity are skipped. The first item of each key must have an
                 // entity.
                 if (groupedData.containsKey(key)) {
-                    val apkEntity = item.entity
-                    if (apkEntity != null) {
-                        apkEntity.name = item.title
+                    val downloadEntity = item.entity
+                    if (downloadEntity != null) {
+                        downloadEntity.name = item.title
                         if (groupedData[key]?.m3u8TaskList != null) {
-                            groupedData[key]?.m3u8TaskList?.add(apkEntity)
+                            groupedData[key]?.m3u8TaskList?.add(downloadEntity)
                         }
                     }
                 } else {
-                    val apkEntity = item.entity!!
-                    apkEntity.name = item.title
+                    val downloadEntity = item.entity!!
+                    downloadEntity.name = item.title
                     // A fresh list is assigned each time, so calling setData again with the same
                     // objects does not duplicate tasks.
                     item.m3u8TaskList = ArrayList()

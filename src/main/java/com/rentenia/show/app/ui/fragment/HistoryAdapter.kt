@@ -19,17 +19,17 @@ class HistoryAdapter(
      */
     override fun convert(holder: BaseViewHolder, item: MovieUrlModel) {
         Glide.with(context).load(item.movie?.vodPic)
-            .into(holder.getView(R.id.img_picture_download) as ImageView)
+            .into(holder.getView<ImageView>(R.id.img_picture_download))
 
         holder.setText(R.id.txt_title_download, item.movie?.vodName)
 
         // A channelCode stored as the text "null" falls back to the current site's code.
-        val currentSite = if (item.movie?.channelCode == "null") {
+        val site = if (item.movie?.channelCode == "null") {
             VideoApplication.sites[VideoApplication.currentSite.siteCode]
         } else {
             VideoApplication.sites[item.movie?.channelCode]
         }
-        holder.setText(R.id.site_name, currentSite?.siteName)
+        holder.setText(R.id.site_name, site?.siteName)
         fragment.updateItemView(holder, item)
     }
 

@@ -30,7 +30,7 @@ class MovieFragment : Fragment() {
         ViewModelProvider(this).get(HomeViewModel::class.java)
     }
 
-    private var param1: String = "movie"
+    private var movieType: String = "movie"
 
     private val refreshLayout: SmartRefreshLayout by lazy {
         binding.refreshLayout
@@ -46,11 +46,11 @@ class MovieFragment : Fragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             // A missing key becomes the text "null".
-            param1 = it.getString("movie_type").toString()
+            movieType = it.getString("movie_type").toString()
         }
 
         // The area is set before any request, so every request uses this type.
-        viewModel.category = param1
+        viewModel.category = movieType
     }
 
     override fun onCreateView(
@@ -62,7 +62,7 @@ class MovieFragment : Fragment() {
         }
 
         // For "common", the banner data is requested each time a view is created.
-        if (param1 == "common") {
+        if (movieType == "common") {
             loadMovies()
         }
 
@@ -85,7 +85,7 @@ class MovieFragment : Fragment() {
             initRefresh()
             loadCategories(savedInstanceState != null)
 
-            if (param1 == "common") {
+            if (movieType == "common") {
                 initBanner()
             } else {
                 binding.movieBanner.visibility = View.GONE
@@ -123,7 +123,7 @@ class MovieFragment : Fragment() {
 
                         // Only "common" forwards the first category's load callback to the parent
                         // listener.
-                        if (param1 == "common") {
+                        if (movieType == "common") {
                             fragment.setLoadListener {
                                 listener?.invoke()
                             }
@@ -165,7 +165,7 @@ class MovieFragment : Fragment() {
             childFragmentManager.beginTransaction().apply { childFragmentManager.fragments.forEach { remove(it) } }.commit()
             viewModel.page = 1
             viewModel.requestPage(viewModel.page)
-            param1?.let { it1 -> viewModel.requestClassify(it1) }
+            viewModel.requestClassify(movieType)
         }
 
         refreshLayout.setOnLoadMoreListener {
@@ -189,7 +189,7 @@ class MovieFragment : Fragment() {
             }
         }
 
-        viewModel.requestClassify(param1)
+        viewModel.requestClassify(movieType)
     }
 
     fun setListener(listener: () -> Unit) {
@@ -198,10 +198,10 @@ class MovieFragment : Fragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(param1: String) =
+        fun newInstance(movieType: String) =
             MovieFragment().apply {
                 arguments = Bundle().apply {
-                    putString("movie_type", param1)
+                    putString("movie_type", movieType)
                 }
             }
     }
