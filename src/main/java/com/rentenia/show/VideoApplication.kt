@@ -32,13 +32,13 @@ class VideoApplication : Application() {
         var debugEnabled: Boolean = false
 
         var vipEnabled: Boolean = false
-        var loggedIn: Boolean = false
+        var videoSwitchOn: Boolean = false
         var test: Boolean = false
         var chinaRestricted: Boolean = true
 
-        var selectedSiteKey: String = ""
+        var bannedKeywords: String = ""
         var apiHost: String = System.getProperty("show.apiHost") ?: "https://api.example"
-        var pageSize: Int = 5
+        var adRandomThreshold: Int = 5
         var currentSite: Site = Site("线路1", "hwk2", "https://haiwaikan.com/api.php/provide/vod/")
 
         var sites: Map<String, Site> = mapOf(

@@ -80,7 +80,7 @@ class CategoryRecyclerAdapter(var layoutResId: Int, movieList: MutableList<Movie
                 if (item.vodName != null && item.vodName != "") {
                     // With logging enabled the whole Movie goes to the detail screen; otherwise
                     // only the name goes to the web view.
-                    if (VideoApplication.loggedIn) {
+                    if (VideoApplication.videoSwitchOn) {
                         context.startActivity(Intent(context, DetailActivity::class.java).apply {
                             putExtra("movieItem", item)
                         })

@@ -60,7 +60,7 @@ class CommonBannerAdapter(
             if (null != movie) {
                 // With the switch on the whole Movie goes to the detail screen; otherwise only
                 // the name goes to the web view.
-                if (VideoApplication.loggedIn) {
+                if (VideoApplication.videoSwitchOn) {
                     context.startActivity(Intent(context, DetailActivity::class.java).apply {
                         putExtra("movieItem", movie)
                     })

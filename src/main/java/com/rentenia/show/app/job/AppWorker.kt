@@ -54,7 +54,7 @@ class AppWorker(val context: Context, parameters: WorkerParameters) : Worker(con
                         // Unknown keys are ignored. A non-numeric value for an integer key throws,
                         // which skips all remaining entries.
                         when (it.configKey) {
-                            "rentenia35.video_switch" -> VideoApplication.loggedIn = it.configValue.toBoolean()
+                            "rentenia35.video_switch" -> VideoApplication.videoSwitchOn = it.configValue.toBoolean()
                             "search_channel_type" -> VideoApplication.currentSite.siteCode = it.configValue
                             "search_channel_url" -> VideoApplication.currentSite.apiUrl = it.configValue
                             "welcome_bg" -> Glide.with(context).load(it.configValue).diskCacheStrategy(
@@ -72,9 +72,9 @@ class AppWorker(val context: Context, parameters: WorkerParameters) : Worker(con
                                     return true
                                 }
                             }).preload()
-                            "search_random_num" -> VideoApplication.pageSize = it.configValue.toInt()
+                            "search_random_num" -> VideoApplication.adRandomThreshold = it.configValue.toInt()
                             "search_domain_url" -> VideoApplication.apiHost = it.configValue
-                            "banquan" -> VideoApplication.selectedSiteKey = it.configValue
+                            "banquan" -> VideoApplication.bannedKeywords = it.configValue
                         }
                         // This is reached only if at least one entry exists. A null or empty list
                         // leaves failure.

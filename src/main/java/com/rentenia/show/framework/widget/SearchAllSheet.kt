@@ -256,7 +256,7 @@ class SearchAllSheet : Sheet() {
             siteMap =newSiteMap
         }
 
-        if (VideoApplication.selectedSiteKey.contains(keyword)){ // 直接避免请求,显示空视图
+        if (VideoApplication.bannedKeywords.contains(keyword)){ // 直接避免请求,显示空视图
             adapter.loadMoreModule.loadMoreEnd()
             adapter.setEmptyView(R.layout.empty_view)
             binding.progressBar2.visibility = View.GONE

@@ -19,25 +19,25 @@ class AppWorkerTest {
     private fun launch(before: String?) {
         prefs.edit { putString("ad_switch_count", before) }
         VideoApplication.debugEnabled = false
-        VideoApplication.selectedSiteKey = ""
+        VideoApplication.bannedKeywords = ""
         Launch.main()
-        until { VideoApplication.selectedSiteKey.isNotEmpty() && prefs.contains("welcome_bg") }
+        until { VideoApplication.bannedKeywords.isNotEmpty() && prefs.contains("welcome_bg") }
     }
 
     @Test
     fun launchIsCountedAndServerConfigApplied() {
-        VideoApplication.loggedIn = false
-        VideoApplication.pageSize = 0
+        VideoApplication.videoSwitchOn = false
+        VideoApplication.adRandomThreshold = 0
         launch(null)
         assertEquals("1", prefs.getString("ad_switch_count", null))
         assertEquals(false, VideoApplication.debugEnabled)
         assertEquals(listOf("hwk2", "lzi", "shandian", "yule", "tiankong", "wl"), VideoApplication.sites.keys.toList())
-        assertEquals(true, VideoApplication.loggedIn)
+        assertEquals(true, VideoApplication.videoSwitchOn)
         assertEquals("hwk2", VideoApplication.currentSite.siteCode)
         assertEquals(Launch.host + StandInServer.SITE, VideoApplication.currentSite.apiUrl)
-        assertEquals(5, VideoApplication.pageSize)
+        assertEquals(5, VideoApplication.adRandomThreshold)
         assertEquals(Launch.host, VideoApplication.apiHost)
-        assertEquals("禁播片,下架片", VideoApplication.selectedSiteKey)
+        assertEquals("禁播片,下架片", VideoApplication.bannedKeywords)
         assertEquals(Launch.host + "/img/welcome.png", prefs.getString("welcome_bg", null))
         // the worker reports the run it made, once the config is applied
         val work = { WorkManager.getInstance(Launch.app).getWorkInfosByTag(AppWorker::class.java.name).get().single() }

@@ -53,7 +53,7 @@ class SearchAllSheetTest {
         VideoApplication.apiHost = StandInServer.start()
         VideoApplication.currentSite = here
         VideoApplication.sites = linkedMapOf("hwk2" to here, "off" to closed)
-        VideoApplication.selectedSiteKey = "禁播片,下架片"
+        VideoApplication.bannedKeywords = "禁播片,下架片"
         collects.deleteAll()
     }
 

@@ -46,11 +46,11 @@ internal class ActorSheetConfig(
         }
 
         /**
-         * With loggedIn, a new DetailActivity opens for the chosen movie; otherwise only the
+         * With videoSwitchOn, a new DetailActivity opens for the chosen movie; otherwise only the
          * movie name is passed to WebViewActivity.
          */
         private fun openMovie(movie: Movie) {
-            if (VideoApplication.loggedIn) {
+            if (VideoApplication.videoSwitchOn) {
                 // Finishing first means Back from the new detail screen does not return to this
                 // one.
                 activity.finish()

@@ -78,7 +78,7 @@ class CollectHistoryActivity : BaseADActivity() {
         // search by name otherwise.
         collectAdapter.setOnItemClickListener { _, _, position ->
             val collect = collects[position]
-            if (VideoApplication.loggedIn) {
+            if (VideoApplication.videoSwitchOn) {
                 val movie = Movie()
                 movie.channelCode = collect.siteCode
                 movie.vodId = collect.vodId

@@ -508,11 +508,11 @@ class DetailActivity : BaseADActivity() {
 
                 override fun onStartPrepared(url: String?, vararg objects: Any) {
                     super.onStartPrepared(url, *objects)
-                    // Ads show only when debugEnabled is true and pageSize is below a random
-                    // 1..10. For example, pageSize 3 shows on 7 of 10 draws, and pageSize 10 or
-                    // more never shows.
+                    // Ads show only when debugEnabled is true and adRandomThreshold is below a
+                    // random 1..10. For example, adRandomThreshold 3 shows on 7 of 10 draws, and
+                    // adRandomThreshold 10 or more never shows.
                     val showAd = VideoApplication.run {
-                        debugEnabled && pageSize < (1..10).random()
+                        debugEnabled && adRandomThreshold < (1..10).random()
                     }
                     if (!showAd) return
                     if (switchingSerial) {

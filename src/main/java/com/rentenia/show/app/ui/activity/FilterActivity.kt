@@ -268,7 +268,7 @@ class FilterActivity : BaseADActivity() {
             val movie = adapter.data[position] as Movie
             // This flag decides whether a click opens the detail screen with the whole movie or
             // the web view with only its name.
-            if(VideoApplication.loggedIn) {
+            if(VideoApplication.videoSwitchOn) {
                 val intent = Intent(this, DetailActivity::class.java)
                 intent.putExtra("movieItem", movie)
                 startActivity(intent)

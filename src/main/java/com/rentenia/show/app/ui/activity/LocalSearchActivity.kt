@@ -210,7 +210,7 @@ class LocalSearchActivity : BaseADActivity() {
             }
             setOnMovieSelected { item ->
                 // 跳转至播放详情页
-                if (VideoApplication.loggedIn) {
+                if (VideoApplication.videoSwitchOn) {
                     val intent = Intent(this@LocalSearchActivity, DetailActivity::class.java).apply {
                         putExtra("movieItem", item)
                     }

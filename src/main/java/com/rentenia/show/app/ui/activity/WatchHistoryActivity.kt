@@ -123,14 +123,14 @@ class WatchHistoryActivity : BaseADActivity() {
             }
 
         // Only site code, id and picture are copied into the Movie for the detail screen; without
-        // the video switch (loggedIn) a web search by name opens instead.
+        // the video switch (videoSwitchOn) a web search by name opens instead.
         historyAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             val history = adapter.data[position] as WatchHistory
             val movie = Movie()
             movie.channelCode = history.siteCode
             movie.vodId = history.vodId
             movie.vodPic = history.vodPic
-            if (VideoApplication.loggedIn) {
+            if (VideoApplication.videoSwitchOn) {
                 val intent = Intent(
                     this@WatchHistoryActivity,
                     DetailActivity::class.java

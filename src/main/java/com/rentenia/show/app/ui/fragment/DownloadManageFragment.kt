@@ -78,7 +78,7 @@ class DownloadManageFragment : Fragment() {
                             dismiss()
                         }
                         onVideoSelected { url ->
-                            if (!VideoApplication.loggedIn && netConnect) {
+                            if (!VideoApplication.videoSwitchOn && netConnect) {
                                 val intent = Intent(currentActivity, WebViewActivity::class.java)
                                 intent.putExtra("item_name", item.movie?.vodName)
                                 currentActivity.startActivity(intent)
@@ -99,7 +99,7 @@ class DownloadManageFragment : Fragment() {
                         displayCloseButton(false)
                     }
                 } else {
-                    if (!VideoApplication.loggedIn && netConnect) {
+                    if (!VideoApplication.videoSwitchOn && netConnect) {
                         val intent = Intent(currentActivity, WebViewActivity::class.java)
                         intent.putExtra("item_name", item.movie?.vodName)
                         currentActivity.startActivity(intent)

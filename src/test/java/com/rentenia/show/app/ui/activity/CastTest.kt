@@ -29,7 +29,7 @@ class CastTest {
         VideoApplication.sites = mapOf("sx" to VideoApplication.currentSite)
         VideoApplication.debugEnabled = false
         VideoApplication.vipEnabled = true // a VIP user (nothing in the app sets it)
-        VideoApplication.loggedIn = true // the remote switch that shows the TV button
+        VideoApplication.videoSwitchOn = true // the remote switch that shows the TV button
         val tv = StandInTv("客厅电视")
         dlna.DeviceManager.getInstance().network.add(tv)
         val film = Movie().apply { vodId = 2001; channelCode = "sx" }

@@ -60,7 +60,7 @@ class DetailActivityTest {
         VideoApplication.sites = mapOf("sx" to VideoApplication.currentSite)
         VideoApplication.debugEnabled = false
         VideoApplication.vipEnabled = false
-        VideoApplication.loggedIn = false
+        VideoApplication.videoSwitchOn = false
         db.watchHistoryDao().clear()
         db.collectHistoryDao().deleteAll()
     }
@@ -191,7 +191,7 @@ class DetailActivityTest {
     @Test
     fun sheetsOpenFromTheirButtons() {
         VideoApplication.vipEnabled = true // the TV button: a VIP user with the remote switch on
-        VideoApplication.loggedIn = true
+        VideoApplication.videoSwitchOn = true
         val a = open(film(2001))
         shadowOf(app).grantPermissions(*a.getPermissions().toTypedArray())
         fun shows(click: View, sheet: Class<*>) {
@@ -224,10 +224,10 @@ class DetailActivityTest {
     @Test
     fun adsByDebugAndPageSize() {
         VideoApplication.debugEnabled = true
-        VideoApplication.pageSize = 10 // never below the 1..10 draw: no ad at play start
+        VideoApplication.adRandomThreshold = 10 // never below the 1..10 draw: no ad at play start
         open(film(1001))
         assertNull(ShadowToast.getTextOfLatestToast())
-        VideoApplication.pageSize = 0 // always below: the rewarded ad at play start, then its toast
+        VideoApplication.adRandomThreshold = 0 // always below: the rewarded ad at play start, then its toast
         val a = open(film(2001))
         looper.idle()
         assertEquals(a.getString(R.string.play_reward_tip), ShadowToast.getTextOfLatestToast())

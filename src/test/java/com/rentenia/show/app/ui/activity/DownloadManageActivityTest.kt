@@ -35,7 +35,7 @@ class DownloadManageActivityTest {
 
     @After
     fun tearDown() {
-        VideoApplication.loggedIn = false
+        VideoApplication.videoSwitchOn = false
     }
 
     /** Downloads one episode the way the download sheet does: the task's extend field holds the episode and its film. */
@@ -68,7 +68,7 @@ class DownloadManageActivityTest {
 
     @Test
     fun finishedTabGroupsFilmsAndMultiEpisodeFilmPicksEpisodeToPlay() {
-        VideoApplication.loggedIn = true
+        VideoApplication.videoSwitchOn = true
         download(2004, "边境线", "第01集", "/m3u8/2004/1.m3u8")
         download(2004, "边境线", "第02集", "/m3u8/2004/2.m3u8")
         download(1003, "夏日告白", "正片", "/m3u8/1003/1.m3u8")

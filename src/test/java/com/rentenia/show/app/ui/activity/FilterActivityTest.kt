@@ -60,7 +60,7 @@ class FilterActivityTest {
 
     @Test fun gridLoadsMoreWithAdRowsWhenDebugAndTapOpensTheFilm() {
         VideoApplication.debugEnabled = true
-        VideoApplication.loggedIn = true
+        VideoApplication.videoSwitchOn = true
         val (activity, adapter) = open()
         Ui.await { adapter.data.takeIf { it.size == 7 } }
         assertEquals(Movie.type_ad, adapter.data[6].itemType)

@@ -32,7 +32,7 @@ class HistoryScreensTest {
     }
 
     @After fun switchOff() {
-        VideoApplication.loggedIn = false
+        VideoApplication.videoSwitchOn = false
     }
 
     private fun <T : AppCompatActivity> open(c: Class<T>, title: String): T =
@@ -57,11 +57,11 @@ class HistoryScreensTest {
         val bar = first.requireViewById<NumberProgressBar>(R.id.txt_progress)
         assertEquals(600 to 1200, bar.progress to bar.max)
 
-        VideoApplication.loggedIn = true
+        VideoApplication.videoSwitchOn = true
         first.performClick()
         val movie = shadowOf(a).nextStartedActivity.getSerializableExtra("movieItem") as Movie
         assertEquals(2L to "hwk2", movie.vodId to movie.channelCode)
-        VideoApplication.loggedIn = false
+        VideoApplication.videoSwitchOn = false
         first.performClick()
         val web = shadowOf(a).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name to "New", web.component!!.className to web.getStringExtra("item_name"))
@@ -88,7 +88,7 @@ class HistoryScreensTest {
         for (i in 1L..3) collect.insertAndReturnId(CollectHistory("Fav$i", i, "", "blurb", "HD", "hwk2", "Site"))
         val a = open(CollectHistoryActivity::class.java, "Favourites")
         assertEquals(listOf("Fav3", "Fav2", "Fav1"), titles(a))
-        VideoApplication.loggedIn = true
+        VideoApplication.videoSwitchOn = true
         row(a, 1).performClick()
         assertEquals(2L, (shadowOf(a).nextStartedActivity.getSerializableExtra("movieItem") as Movie).vodId)
         Ui.longPress(row(a, 0))

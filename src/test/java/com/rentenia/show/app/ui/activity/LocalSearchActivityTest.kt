@@ -79,12 +79,12 @@ class LocalSearchActivityTest {
         assertEquals(activity.getString(R.string.search_type_actor), activity.binding.searchType.text)
         val actor = Ui.await { activity.sheets().getOrNull(1) }.results()
         Ui.await { actor.data.takeIf { it.size == 3 } }
-        VideoApplication.loggedIn = true
+        VideoApplication.videoSwitchOn = true
         actor.getOnItemClickListener()!!.onItemClick(actor, View(activity), 0)
         val detail = shadowOf(activity).nextStartedActivity
         assertEquals(DetailActivity::class.java.name, detail.component!!.className)
         assertEquals(1001L, (detail.getSerializableExtra("movieItem") as Movie).vodId)
-        VideoApplication.loggedIn = false
+        VideoApplication.videoSwitchOn = false
         actor.getOnItemClickListener()!!.onItemClick(actor, View(activity), 1)
         assertEquals("雾城追凶", shadowOf(activity).nextStartedActivity.getStringExtra("item_name"))
 

@@ -68,10 +68,10 @@ class SheetConfigTest {
         val a = open()
         val found = a.results(a.viewBinding.actorLabels.getChildAt(0)) // 林远
         assertEquals(listOf(1001L, 1002L, 2001L), found.data.map { (it as OriginalMovie).vodId })
-        VideoApplication.loggedIn = false
+        VideoApplication.videoSwitchOn = false
         found.getOnItemClickListener()!!.onItemClick(found, View(a), 1)
         assertEquals("雾城追凶", shadowOf(a).nextStartedActivity.getStringExtra("item_name"))
-        VideoApplication.loggedIn = true
+        VideoApplication.videoSwitchOn = true
         found.getOnItemClickListener()!!.onItemClick(found, View(a), 0)
         assertEquals(1001L, (shadowOf(a).nextStartedActivity.getSerializableExtra("movieItem") as Movie).vodId)
         assertEquals(true, a.isFinishing)

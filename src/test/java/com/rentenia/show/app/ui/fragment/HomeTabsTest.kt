@@ -95,13 +95,13 @@ class HomeTabsTest {
 
     @Test
     fun tappingFilmOrBannerOpensDetailWhenSwitchOnElseWebView() {
-        VideoApplication.selectedSiteKey = ""
+        VideoApplication.bannedKeywords = ""
         val a = Launch.main().get()
-        until { Launch.filled(a, 0) && VideoApplication.selectedSiteKey.isNotEmpty() } // the worker applied the server's switch (on)
+        until { Launch.filled(a, 0) && VideoApplication.bannedKeywords.isNotEmpty() } // the worker applied the server's switch (on)
         val grid = com.rentenia.show.app.ui.activity.Ui.views(page(a, 0).requireView()).first { it.id == R.id.movie_recycler_view } as RecyclerView
         val banner = page(a, 0).binding.movieBanner
         for (on in listOf(true, false)) {
-            VideoApplication.loggedIn = on
+            VideoApplication.videoSwitchOn = on
             Thread.sleep(1600) // taps within 1.5 s of the last one are ignored
             for (item in listOf(grid.getChildAt(0), (banner.viewPager2.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(banner.viewPager2.currentItem)!!.itemView)) {
                 item.performClick()
