@@ -74,8 +74,6 @@ class LoadMoreAdapter(resultList: MutableList<Movie>, var picWidth: Int = 0, var
                 // On a failed load the row is left as it is.
                 val adLoader: AdLoader = builder.withAdListener(object : AdListener() {
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                        val error = "domain: ${loadAdError.domain}, code: ${loadAdError.code}" +", message: ${loadAdError.message}"
-
                     }
                 }).build()
                 adLoader.loadAd(AdRequest.Builder().build())

@@ -36,7 +36,6 @@ class AppWorker(val context: Context, parameters: WorkerParameters) : Worker(con
                 Context.MODE_PRIVATE).edit { putString("ad_switch_count", count.toString()) }
             if (count > 6) VideoApplication.debugEnabled = true
         } catch (e: Exception) {
-            e.message
         }
         val json = """[{"siteName":"线路1","siteCode":"hwk2","apiUrl":"https://haiwaikan.com/api.php/provide/vod/"},{"siteName":"线路2","siteCode":"lzi","apiUrl":"https://cj.lziapi.com/api.php/provide/vod/"},{"siteName":"线路3","siteCode":"shandian","apiUrl":"https://sdzyapi.com/api.php/provide/vod/"},{"siteName":"线路4","siteCode":"yule","apiUrl":"https://api.yulecj.com/api.php/provide/vod/"},{"siteName":"线路5","siteCode":"tiankong","apiUrl":"https://api.tiankongapi.com/api.php/provide/vod/"},{"siteName":"线路6","siteCode":"wl","apiUrl":"https://collect.wolongzyw.com/api.php/provide/vod/"}]"""
         // SiteListType keeps the List<Site> type at runtime so Gson builds Site objects rather
@@ -62,13 +61,11 @@ class AppWorker(val context: Context, parameters: WorkerParameters) : Worker(con
                                 // Only the success callback saves welcome_bg, so a failed load
                                 // keeps the previously saved value.
                                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
-                                    tag
                                     return true
                                 }
 
                                 override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                                     context.getSharedPreferences("search_video", Context.MODE_PRIVATE).edit { putString("welcome_bg", it.configValue) }
-                                    tag
                                     return true
                                 }
                             }).preload()
@@ -82,8 +79,6 @@ class AppWorker(val context: Context, parameters: WorkerParameters) : Worker(con
                     }
                 }
             } catch (e: Exception) {
-                tag
-                e.message
             }
         }
         return result

@@ -15,7 +15,6 @@ object Repository {
         val result = try {
             block()
         } catch (e: Exception) {
-            e.message
             Result.failure(e)
         }
         // Thrown errors and non-200 responses both arrive as one failed Result on the same

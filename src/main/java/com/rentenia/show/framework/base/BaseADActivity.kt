@@ -141,16 +141,12 @@ open class BaseADActivity : AppCompatActivity() {
         InterstitialAd.load(this,AdConfig.interstitialUnitId, adRequest,
             object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    var tmp="onAdFailedToLoad"+adError?.message
                     // A failed load leaves no cached ad, so showInterstitial falls through to the
                     // polling path.
                     AdConfig.interstitialAd=null
-                    tmp = "domain: ${adError.domain}, code: ${adError.code}, " +
-                            "message: ${adError.message}"
                 }
 
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
-                    val adapterClassName = interstitialAd.responseInfo.mediationAdapterClassName
                     AdConfig.interstitialAd = interstitialAd
                 }
             })
@@ -299,9 +295,6 @@ open class BaseADActivity : AppCompatActivity() {
         builder.withNativeAdOptions(adOptions)
         val adLoader = builder.withAdListener(object : AdListener() {
             override fun onAdFailedToLoad(adError: LoadAdError) {
-
-                val error = "domain: ${adError.domain}, code: ${adError.code}, message: ${adError.message}"
-
             }
         }).build()
 

@@ -144,12 +144,6 @@ class DownloadSheet:Sheet() {
         loop@for((index, url) in urlModels.orEmpty().withIndex()){
             if(url.link==entity.originalUrl){
                 url.entity=entity
-                // Download status summary, not used further
-                "名称："+entity.name+
-                        " 地址："+entity.originalUrl+
-                        " 状态:"+entity.status+
-                        " 速度："+entity.currentSpeed+
-                        " 大小:"+entity.currentSize
                 // Redraw on the UI thread. With no activity, the entity is still stored but the
                 // row is not redrawn.
                 activity?.runOnUiThread { adapter.notifyItemChanged(index) }

@@ -217,7 +217,6 @@ class DetailActivity : BaseADActivity() {
                     }
                 }
             } catch (e: Exception) {
-                "initRemoteMovieData error:${e.message}"
                 // A failed request or an empty list tells the user, instead of leaving the page as is.
                 runOnUiThread { showToastText(getString(R.string.error_msg), this@DetailActivity) }
             }

@@ -138,7 +138,6 @@ class DownloadManageActivity : BaseADActivity() {
                                     }
                                 }
                             } catch (e: Exception) {
-                                e.message
                             }
                         }
                     }
@@ -176,7 +175,6 @@ class DownloadManageActivity : BaseADActivity() {
                         list.add(video)
                     }
                 } catch (e: Exception) {
-                    e.message
                 }
             }
         }

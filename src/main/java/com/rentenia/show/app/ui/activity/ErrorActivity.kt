@@ -41,7 +41,6 @@ class ErrorActivity : BaseADActivity() {
                     }
                 }
             } catch (e: Exception) {
-                e.message
             }
         }
         var lastHistoryClickTime = 0L

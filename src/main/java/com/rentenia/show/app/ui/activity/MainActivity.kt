@@ -245,7 +245,6 @@ class MainActivity : BaseADActivity() {
                     }
                 }
             } catch (e: Exception) {
-                e.message
                 startActivity(Intent(this@MainActivity, ErrorActivity::class.java))
             }
         }
@@ -370,7 +369,6 @@ class MainActivity : BaseADActivity() {
                 startActivity(intent)
             }
         } catch (e: java.lang.Exception){
-            e.message
             // Without the given market app, any app handling the market scheme may open the page;
             // with none, the user is told.
             if (!TextUtils.isEmpty(pkg)) openMarket(appPkg, "")

@@ -171,7 +171,6 @@ class SettingActivity : BaseActivity() {
                     }
                 }
             } catch (exception: Exception) {
-                exception.message
                 runOnUiThread { showToastText(getString(R.string.error_msg), this@SettingActivity) }
             }
         }

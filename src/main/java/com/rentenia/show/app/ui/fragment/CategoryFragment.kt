@@ -178,7 +178,6 @@ class CategoryFragment : Fragment() {
             val adLoader: AdLoader = builder.withAdListener(CategoryAdListener()).build()
             adLoader.loadAd(AdRequest.Builder().build())
         } catch (e: Exception) {
-            e.message
         }
     }
 
@@ -187,7 +186,6 @@ class CategoryFragment : Fragment() {
      */
     class CategoryAdListener : AdListener() {
         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-            "domain: ${loadAdError.domain}, code: ${loadAdError.code}, message: ${loadAdError.message}"
         }
 
     }
