@@ -78,7 +78,7 @@ class CategoryRecyclerAdapter(var layoutResId: Int, movieList: MutableList<Movie
                     return@setOnClickListener
                 }
                 if (item.vodName != null && item.vodName != "") {
-                    // With logging enabled the whole Movie goes to the detail screen; otherwise
+                    // With the video switch on the whole Movie goes to the detail screen; otherwise
                     // only the name goes to the web view.
                     if (VideoApplication.videoSwitchOn) {
                         context.startActivity(Intent(context, DetailActivity::class.java).apply {

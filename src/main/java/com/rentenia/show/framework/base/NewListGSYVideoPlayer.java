@@ -110,8 +110,8 @@ public class NewListGSYVideoPlayer extends NormalGSYVideoPlayer {
      * 绑定 tv_show 按钮点击, 不可用时隐藏按钮
      */
     public void bindTvShowButton() {
-        // The button is wired only when the video switch is on and hidden otherwise; tvShowListener must be set
-        // before a click.
+        // The button is wired only when the video switch is on and hidden otherwise; tvShowListener
+        // must be set before a click.
         if (VideoApplication.AppSettings.getVideoSwitchOn()) {
             ImageView tv_show = findViewById(R.id.tv_show);
             tv_show.setOnClickListener(v -> {
